@@ -380,7 +380,7 @@ public class AutorizacionCiaController extends AbstractFacesController {
 			FacesContext context = FacesContext.getCurrentInstance();
 			Map sessionMap = context.getExternalContext().getSessionMap();
 			
-			UsuarioCia usuarioCia = (UsuarioCia) sessionMap.get("usuario");
+			UsuarioCia usuarioCia = (UsuarioCia) sessionMap.get("KEY_USUARIO_CIA");
 			usuarioCia.setFechaUltimoIngreso(new Date(System.currentTimeMillis()));
 			usuarioCia.setCantidadIngresos(Integer.valueOf(usuarioCia.getCantidadIngresos().intValue() + 1));
 
