@@ -162,12 +162,36 @@ public class PaginaCiaDaoHB extends HibernateDaoSupport implements PaginaCiaDao 
       }
    }
 
+   /**
+    * Pages of one application (codigoPerfilCia carries the application id, as the interface
+    * documents) whose name holds nombre: "ab" becomes "%AB%", as in getPaginaCia(PaginaCia).
+    */
    public List<PaginaCia> getPaginaCia(String nombre, Integer codigoPerfilCia) {
-       return null;
+      HibernateTemplate ht = getHibernateTemplate();
+      String hql = "FROM PaginaCia paginaCia "
+            + "WHERE (paginaCia.id.aplicacionCia.id = ?) "
+            + "  AND (UPPER(TRIM(paginaCia.nombre)) like ?) "
+            + orderBy;
+      Object[] values = {
+         codigoPerfilCia,
+         "%" + (nombre == null ? "" : nombre.trim().toUpperCase()) + "%"
+      };
+
+      return ht.find(hql, values);
    }
 
+   /**
+    * Pages of one application; codigoPerfilCia carries the application id, as the interface
+    * documents.
+    */
    public List<PaginaCia> getPaginaCia(Integer codigoPerfilCia) {
-         return null;
+      HibernateTemplate ht = getHibernateTemplate();
+      String hql = "FROM PaginaCia paginaCia "
+            + "WHERE (paginaCia.id.aplicacionCia.id = ?) "
+            + orderBy;
+      Object[] values = {codigoPerfilCia};
+
+      return ht.find(hql, values);
    }
 
    public void modificar(PaginaCia paginaCia) {

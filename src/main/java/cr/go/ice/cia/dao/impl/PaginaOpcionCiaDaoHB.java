@@ -176,8 +176,8 @@ public class PaginaOpcionCiaDaoHB extends HibernateDaoSupport implements PaginaO
       HibernateTemplate ht = getHibernateTemplate();
       String hql = "SELECT paginaOpcionCia "
             + "FROM PaginaOpcionCia paginaOpcionCia, PerfilGrupoCia perfilGrupoCia "
-            + "WHERE perfilGrupoCia.id.grupoCia.id = ? and paginaOpcionCia.opcionCia.id.aplicacionCia = perfilGrupoCia.perfilCia.id";
-      Object[] values = {usuario};
+            + "WHERE perfilGrupoCia.id.grupoCia.id = ? and paginaOpcionCia.opcionCia.id.aplicacionCia = perfilGrupoCia.perfilCia.id.aplicacionCia";
+      Object[] values = {Long.valueOf(usuario)};
 
       return ht.find(hql, values);
    }
