@@ -209,6 +209,9 @@ public class DuplicaPerfilCiaController extends AbstractFacesController {
 						}
 						opcionesPerfilCiaDuplicado.add(duplicado);
 					}
+					// The lists are new: skip the model update, so the checkboxes posted for the
+					// previous target's rows are not written into these rows.
+					getFacesContext().renderResponse();
 				}
 				else {
 					opcionesPerfilCiaDuplicado.clear();
