@@ -1,11 +1,13 @@
 package cr.go.ice.cia.web;
 
 import com.gargoylesoftware.htmlunit.BrowserVersion;
+import com.gargoylesoftware.htmlunit.ElementNotFoundException;
 import com.gargoylesoftware.htmlunit.Page;
 import com.gargoylesoftware.htmlunit.WebClient;
 import com.gargoylesoftware.htmlunit.html.HtmlElement;
 import com.gargoylesoftware.htmlunit.html.HtmlForm;
 import com.gargoylesoftware.htmlunit.html.HtmlInput;
+import com.gargoylesoftware.htmlunit.html.HtmlOption;
 import com.gargoylesoftware.htmlunit.html.HtmlPage;
 import com.gargoylesoftware.htmlunit.html.HtmlSelect;
 import com.gargoylesoftware.htmlunit.html.HtmlTextArea;
@@ -43,11 +45,13 @@ public class Navegador {
         HtmlElement campo = pagina.getHtmlElementById(id);
         if (campo instanceof HtmlSelect) {
             HtmlSelect select = (HtmlSelect) campo;
+            HtmlOption opcion;
             try {
-                select.setSelectedAttribute(valor, true);
-            } catch (com.gargoylesoftware.htmlunit.ElementNotFoundException e) {
-                select.setSelectedAttribute(select.getOptionByText(valor), true);
+                opcion = select.getOptionByValue(valor);
+            } catch (ElementNotFoundException e) {
+                opcion = select.getOptionByText(valor);
             }
+            select.setSelectedAttribute(opcion, true);
         } else if (campo instanceof HtmlTextArea) {
             ((HtmlTextArea) campo).setText(valor);
         } else {
