@@ -7,10 +7,14 @@ import static org.junit.Assert.assertTrue;
 
 import com.gargoylesoftware.htmlunit.Page;
 import com.gargoylesoftware.htmlunit.html.HtmlPage;
+import com.gargoylesoftware.htmlunit.html.HtmlTable;
+import com.gargoylesoftware.htmlunit.html.HtmlTableRow;
 
 import cr.go.ice.cia.web.idioma.Recurso;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.Collections;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -37,6 +41,34 @@ public class AutorizacionIT {
         assertEquals("101110111 - ADMINISTRADOR DEL SISTEMA", main.getHtmlElementById("form1:txtNombreUsuario").asNormalizedText());
         assertNotNull(main.getAnchorByHref("aplicacionCia.jsf?init=1"));
         assertNotNull(main.getAnchorByHref("usuarioCia.jsf?init=1"));
+    }
+
+    @Test
+    public void cadaIngresoCuentaEnElUsuarioYEnSuPerfilDeGrupo() throws Exception {
+        String hoy = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
+        String[] antes = ingresos();
+        String[] despues = ingresos();
+        assertTrue(Integer.parseInt(despues[0]) > Integer.parseInt(antes[0]));
+        assertTrue(Integer.parseInt(despues[2]) > Integer.parseInt(antes[2]));
+        assertEquals(hoy, despues[1]);
+        assertEquals(hoy, despues[3]);
+    }
+
+    /** Signs admin in; its count and last sign-in date, then those of group 1's profile. */
+    private static String[] ingresos() throws Exception {
+        Navegador nav = new Navegador();
+        nav.ingresar("admin", "admin");
+        HtmlPage usuarios = nav.abrir("usuarioCia.jsf?init=1");
+        HtmlPage admin = usuarios.getAnchorByText("admin").click();
+        HtmlPage perfiles = nav.abrir("perfilGrupoCia.jsf?init=1");
+        for (HtmlTableRow fila : perfiles.<HtmlTable>getHtmlElementById("form1:tablePerfilGrupoCia").getBodies().get(0).getRows()) {
+            if (fila.getCell(0).asNormalizedText().startsWith("1 - ")) {
+                return new String[] {admin.getHtmlElementById("form1:txtCantidadIngresos").asNormalizedText(),
+                        admin.getHtmlElementById("form1:txtFechaUltimoIngreso").asNormalizedText(),
+                        fila.getCell(6).asNormalizedText(), fila.getCell(5).asNormalizedText()};
+            }
+        }
+        throw new AssertionError("no profile of group 1");
     }
 
     @Test
