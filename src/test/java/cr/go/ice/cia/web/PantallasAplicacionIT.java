@@ -324,19 +324,34 @@ public class PantallasAplicacionIT {
     }
 
     @Test
-    public void opcionesQuitaUnaPagina() throws Exception {
+    public void opcionesQuitaUnaPaginaSobreLaPrincipalYLaPrincipalSeConserva() throws Exception {
         int codigo = CODIGO.incrementAndGet();
-        HtmlPage p = enFila(opcion(codigo, "OPQ" + codigo), "tableOpcionCia", "lnkCargar", "OPQ" + codigo);
-        p = elegirPagina(elegirPagina(p, "perfilCia.jsp"), "grupoCia.jsp");
-        p = clic(p, "form1:tablePaginaCia:0:lnkEliminarPagina");
-        assertEquals(-1, fila(p, "tablePaginaCia", "perfilCia.jsp"));
+        HtmlPage p = enFila(opcion(codigo, "OPR" + codigo), "tableOpcionCia", "lnkCargar", "OPR" + codigo);
+        p = elegirPagina(elegirPagina(elegirPagina(p, "moduloCia.jsp"), "main.jsp"), "checkDatosCia.jsp");
+        p = clic(clic(p, "form1:tablePaginaCia:1:lnkPrincipal"), "form1:tablePaginaCia:0:lnkEliminarPagina");
+        assertEquals(-1, fila(p, "tablePaginaCia", "moduloCia.jsp"));
+        assertEquals(0, fila(p, "tablePaginaCia", "main.jsp", "Principal"));
         contiene(clic(p, "form1:btnGuardarPaginaOpcionCiaList"), "operacionExitosa");
-        p = enFila(enviar(nav.abrir("opcionCia.jsf?init=1"), "btnBuscar", "txtNombre", "OPQ" + codigo), "tableOpcionCia", "lnkCargar", "OPQ" + codigo);
-        assertEquals(1, ((HtmlTable) p.getHtmlElementById("form1:tablePaginaCia")).getBodies().get(0).getRows().size());
-        assertEquals(0, fila(p, "tablePaginaCia", "grupoCia.jsp", "Principal"));
+        p = enFila(enviar(nav.abrir("opcionCia.jsf?init=1"), "btnBuscar", "txtNombre", "OPR" + codigo), "tableOpcionCia", "lnkCargar", "OPR" + codigo);
+        assertEquals(2, ((HtmlTable) p.getHtmlElementById("form1:tablePaginaCia")).getBodies().get(0).getRows().size());
+        assertEquals(0, fila(p, "tablePaginaCia", "main.jsp", "Principal"));
+        assertEquals(1, fila(p, "tablePaginaCia", "checkDatosCia.jsp", "Marcar principal"));
     }
 
     // ---------------------------------------------------------------- Paginas por opcion
+
+    @Test
+    public void paginasPopUpBuscaPorNombreDeAplicacion() throws Exception {
+        HtmlPage p = nav.abrir("paginaOpcionCia.jsf?init=1");
+        escribir(p, "form1:cmbAplicacionCia", "1");
+        HtmlPage popup = enviar(clic(actual(), "form1:lnkAbrirPopUpPaginaCia"), "btnBuscarAplicacion", "txtBuscar", "SINAPP-x");
+        assertEquals(-1, fila(popup, "tablePaginaCia", ".jsp"));
+        popup = enviar(popup, "btnBuscarAplicacion", "txtBuscar", "cia");
+        assertTrue(fila(popup, "tablePaginaCia", "main.jsp") >= 0);
+        for (HtmlTableRow fila : ((HtmlTable) popup.getHtmlElementById("form1:tablePaginaCia")).getBodies().get(0).getRows()) {
+            assertEquals("CIA", fila.getCell(1).asNormalizedText());
+        }
+    }
 
     @Test
     public void paginasPorOpcionListaYBusca() throws Exception {

@@ -121,6 +121,11 @@ public class PaginaCiaDaoHB extends HibernateDaoSupport implements PaginaCiaDao 
              filtros.add(paginaCia.getId().getId());
              and = true;
          }
+         if (paginaCia.getId().getAplicacionCia().getNombre() != null) {
+            hql += "AND (UPPER(TRIM(paginaCia.id.aplicacionCia.nombre)) like ?) ";
+            filtros.add("%" + paginaCia.getId().getAplicacionCia().getNombre().trim().toUpperCase() + "%");
+            and = true;
+         }
       }
       
       if (paginaCia.getCodigoModuloCia() != null

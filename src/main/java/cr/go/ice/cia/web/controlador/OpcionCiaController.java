@@ -225,8 +225,12 @@ public class OpcionCiaController extends AbstractFacesController
 		if (paginaCiaList.size()>1)
 		{
 			paginaCiaList.remove(i);
-			// Keeps principalIndex inside the shrunk list, e.g. size 3 with principal 2, after one
-			// removal size is 2 and principal becomes 1.
+			// A row removed above the principal one moves principalIndex up with its page, and
+			// principalIndex stays inside the shrunk list, e.g. size 3 with principal 2, after
+			// removing row 2 size is 2 and principal becomes 1.
+			if (i<principalIndex) {
+				principalIndex--;
+			}
 			if (paginaCiaList.size()<=principalIndex) {
 				principalIndex = paginaCiaList.size()-1;
 			}

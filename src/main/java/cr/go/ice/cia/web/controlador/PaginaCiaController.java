@@ -247,8 +247,13 @@ public class PaginaCiaController extends AbstractFacesController {
 			if(criterioBusqueda!=null){
 				AplicacionCia aplicacionCia= new AplicacionCia();
 				aplicacionCia.setNombre(criterioBusqueda);
-				
+				// The form's application (or the popup's lock) is kept by its id and given back
+				// after the search, so the name does not stay as a filter of later searches.
+				AplicacionCia formulario = paginaCia.getId().getAplicacionCia();
+				aplicacionCia.setId(formulario.getId());
+				paginaCia.getId().setAplicacionCia(aplicacionCia);
 				buscarPopUp();
+				paginaCia.getId().setAplicacionCia(formulario);
 				addInfo(null, Recurso.getEtiqueta("operacionExitosa"));
 				return "success";
 			}
