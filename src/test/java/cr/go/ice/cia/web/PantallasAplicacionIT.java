@@ -59,9 +59,14 @@ public class PantallasAplicacionIT {
         assertTrue(texto(p), texto(p).contains(Recurso.getEtiqueta(clave).trim()));
     }
 
+    /** The body rows of form1:tabla. */
+    private static List<HtmlTableRow> filas(HtmlPage p, String tabla) {
+        return ((HtmlTable) p.getHtmlElementById("form1:" + tabla)).getBodies().get(0).getRows();
+    }
+
     /** Index of the first row of form1:tabla whose text holds all the given words, or -1. */
     private static int fila(HtmlPage p, String tabla, String... palabras) {
-        List<HtmlTableRow> filas = ((HtmlTable) p.getHtmlElementById("form1:" + tabla)).getBodies().get(0).getRows();
+        List<HtmlTableRow> filas = filas(p, tabla);
         fuera:
         for (int i = 0; i < filas.size(); i++) {
             for (String palabra : palabras) {
@@ -135,7 +140,7 @@ public class PantallasAplicacionIT {
         HtmlPage p = nav.abrir("aplicacionCia.jsf?init=1");
         assertTrue(fila(p, "tableAplicacionCia", "CIA") >= 0);
         p = enviar(p, "btnBuscar", "txtId", "1");
-        assertEquals(1, ((HtmlTable) p.getHtmlElementById("form1:tableAplicacionCia")).getBodies().get(0).getRows().size());
+        assertEquals(1, filas(p, "tableAplicacionCia").size());
         p = enviar(p, "btnBuscar", "txtNombre", "ci");
         assertTrue(fila(p, "tableAplicacionCia", "CIA") >= 0);
 
@@ -333,7 +338,7 @@ public class PantallasAplicacionIT {
         assertEquals(0, fila(p, "tablePaginaCia", "main.jsp", "Principal"));
         contiene(clic(p, "form1:btnGuardarPaginaOpcionCiaList"), "operacionExitosa");
         p = enFila(enviar(nav.abrir("opcionCia.jsf?init=1"), "btnBuscar", "txtNombre", "OPR" + codigo), "tableOpcionCia", "lnkCargar", "OPR" + codigo);
-        assertEquals(2, ((HtmlTable) p.getHtmlElementById("form1:tablePaginaCia")).getBodies().get(0).getRows().size());
+        assertEquals(2, filas(p, "tablePaginaCia").size());
         assertEquals(0, fila(p, "tablePaginaCia", "main.jsp", "Principal"));
         assertEquals(1, fila(p, "tablePaginaCia", "checkDatosCia.jsp", "Marcar principal"));
     }
@@ -348,7 +353,7 @@ public class PantallasAplicacionIT {
         assertEquals(-1, fila(popup, "tablePaginaCia", ".jsp"));
         popup = enviar(popup, "btnBuscarAplicacion", "txtBuscar", "cia");
         assertTrue(fila(popup, "tablePaginaCia", "main.jsp") >= 0);
-        for (HtmlTableRow fila : ((HtmlTable) popup.getHtmlElementById("form1:tablePaginaCia")).getBodies().get(0).getRows()) {
+        for (HtmlTableRow fila : filas(popup, "tablePaginaCia")) {
             assertEquals("CIA", fila.getCell(1).asNormalizedText());
         }
     }
