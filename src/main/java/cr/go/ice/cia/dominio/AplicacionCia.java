@@ -194,18 +194,18 @@ public class AplicacionCia extends Auditable implements Serializable, Cloneable
 	}
 
 	/**
-	 * Requires a non-null id. With id 5 and nombre "abc" this gives "5 abc", or "5 ABC" once
-	 * getNombre has run.
+	 * With id 5 and nombre "abc" this gives "5 abc", or "5 ABC" once getNombre has run; a null id
+	 * gives "null".
 	 */
 	public String getString()
 	{
 		if (this.nombre == null)
 		{
-			return this.id.toString();
+			return String.valueOf(this.id);
 		}
 		else
 		{
-			return (this.id.toString() + " " + this.nombre);
+			return (this.id + " " + this.nombre);
 		}
 	}
 
@@ -213,11 +213,11 @@ public class AplicacionCia extends Auditable implements Serializable, Cloneable
 	{
 		if (this.nombre == null)
 		{
-			return this.id.toString();
+			return String.valueOf(this.id);
 		}
 		else
 		{
-			return (this.id.toString() + " " + this.nombre);
+			return (this.id + " " + this.nombre);
 		}
 	}    
 }

@@ -124,7 +124,8 @@ public class OpcionPerfilCia extends Auditable implements Serializable {
 	 */
 	public int hashCode() {
 		HashCodeBuilder hcb = new HashCodeBuilder();
-		hcb.append(this.getId());
+		// Hashes what equals compares when an id is missing, so a saved link and its unsaved twin agree.
+		hcb.append(this.perfilCia).append(this.opcionCia);
 		return hcb.toHashCode();
 	}
 

@@ -42,8 +42,6 @@ public class UsuarioCia extends Auditable implements Serializable {
 	public static final String NIVEL_DESCRIPCION_TOTAL = "TOTAL";
 	public static final String NIVEL_DESCRIPCION_RESTRINGIDO = "RESTRINGIDO";
 	
-	public static final String CONTRASENA_DEFAULT = "123456";
-	
 	private Long id;
 	private String usuario;
 		
@@ -70,9 +68,8 @@ public class UsuarioCia extends Auditable implements Serializable {
 	private Integer nivelAcceso;
 	
 	/**
-	 * Dates of entry and last entry are now and the count starts at 0. The password is set through
-	 * the setter to CONTRASENA_DEFAULT. Expiry is the same calendar day ten years ahead. usuario,
-	 * nombreCompleto and the surnames stay null.
+	 * Dates of entry and last entry are now and the count starts at 0. Expiry is the same calendar
+	 * day ten years ahead. usuario, contrasena, nombreCompleto and the surnames stay null.
 	 */
 	public UsuarioCia() {
 		this.id = null;	
@@ -86,7 +83,6 @@ public class UsuarioCia extends Auditable implements Serializable {
 		this.fechaUltimoIngreso = new Date();
 		this.cantidadIngresos = 0;
 		this.nivelAcceso = null;
-		this.setContrasena(CONTRASENA_DEFAULT);
 		Calendar cal = Calendar.getInstance();
 		cal.add(Calendar.YEAR, 10);
 		this.fechaExpiracion = cal.getTime();
@@ -353,10 +349,9 @@ public class UsuarioCia extends Auditable implements Serializable {
 
 	@Override
 	public String toString() {
-		// Unlike getString, this requires a non-null id in both branches.
 		if (this.usuario == null) {
-			return this.id.toString();
+			return String.valueOf(this.id);
 		}
-		return new StringBuilder(this.id.toString()).append(" ").append(this.usuario).toString();
+		return new StringBuilder(String.valueOf(this.id)).append(" ").append(this.usuario).toString();
 	}
 }

@@ -9,7 +9,7 @@ import javax.servlet.http.HttpSession;
 
 public class CiaUtil  
 {
-	private static Pattern emailPattern = Pattern.compile("[a-z,A-Z][a-z,A-Z,0-9,-,_,\\.]+@[a-z,A-Z][a-z,A-Z,0-9,-,_]+\\.[a-z,\\.]+");
+	private static Pattern emailPattern = Pattern.compile("[a-zA-Z][a-zA-Z0-9_.-]+@[a-zA-Z][a-zA-Z0-9_-]+\\.[a-zA-Z.]+");
 
 	public static boolean emailValido (String email) {
 		// The whole string must match the pattern; a null email throws NullPointerException from

@@ -12,6 +12,9 @@ import cr.go.ice.cia.dominio.OpcionPerfilCia;
 import cr.go.ice.cia.dominio.PerfilCia;
 import cr.go.ice.cia.dominio.PerfilCiaId;
 
+import java.util.Collections;
+import java.util.HashSet;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -38,6 +41,8 @@ public class OpcionPerfilCiaBoTest {
         final OpcionPerfilCia guardada = bo.getOpcionesPerfilCia(filtro).get(0);
         assertEquals("Grupos", bo.buscar(guardada.getId()).getOpcionCia().getNombre());
         assertTrue(bo.getOpcionesPerfilCia().contains(guardada));
+        // the saved link and its unsaved twin are one element of a hash set
+        assertTrue(new HashSet<OpcionPerfilCia>(Collections.singleton(guardada)).contains(new OpcionPerfilCia(consulta, grupos)));
 
         guardada.setCodigoOpcionCia(11);
         bo.modificar(guardada);

@@ -15,6 +15,7 @@ import cr.go.ice.cia.dominio.PaginaOpcionCia;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Before;
@@ -74,24 +75,28 @@ public class PaginaOpcionCiaBoTest {
     public void guardaLasPaginasDeUnaOpcion() {
         bo.guardar(Arrays.asList(new PaginaOpcionCia(modulos, pagina("paginaCia.jsp")), principal()));
         assertEquals(2, deModulos().size());
+        // saved again as loaded, with their ids
+        bo.guardar(deModulos());
+        assertEquals(2, deModulos().size());
         bo.guardar(Arrays.asList(principal()));
         assertEquals("moduloCia.jsp", deModulos().get(0).getPaginaCia().getNombre());
         assertEquals(1, deModulos().size());
     }
 
-    /** The pages a profile reaches, as the access filter asks for them. */
+    /** The pages a profile reaches, as the access filter asks for them, and those of a user's groups. */
     @Test
     public void paginasDeUnPerfil() {
-        List<String> administrador = nombres(1);
-        List<String> consulta = nombres(2);
+        List<String> administrador = nombres(bo.getPaginasOpcionCia(new OpcionPerfilCia(1, cia)));
+        List<String> consulta = nombres(bo.getPaginasOpcionCia(new OpcionPerfilCia(2, cia)));
         assertEquals(Cia.<PaginaCiaBo>bean("paginaCiaBo").getPaginaCia(1).size(), administrador.size());
         assertTrue(consulta.containsAll(Arrays.asList("main.jsp", "aplicacionCia.jsp", "perfilCia.jsp", "vistaPreviaMenu.jsp")));
         assertFalse(consulta.contains("usuarioCia.jsp") || consulta.contains("grupoCia.jsp"));
+        assertEquals(new HashSet<String>(consulta), new HashSet<String>(nombres(bo.getPaginasOpcionCia("limitado"))));
     }
 
-    private List<String> nombres(int perfil) {
+    private static List<String> nombres(List<PaginaOpcionCia> paginasOpcion) {
         List<String> nombres = new ArrayList<String>();
-        for (PaginaOpcionCia paginaOpcion : bo.getPaginasOpcionCia(new OpcionPerfilCia(perfil, cia))) {
+        for (PaginaOpcionCia paginaOpcion : paginasOpcion) {
             nombres.add(paginaOpcion.getPaginaCia().getNombre());
         }
         return nombres;

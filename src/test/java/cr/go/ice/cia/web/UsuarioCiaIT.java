@@ -89,14 +89,22 @@ public class UsuarioCiaIT {
     }
 
     @Test
+    public void rechazaUnCorreoConComas() throws Exception {
+        HtmlPage p = clic(abrir(), "form1:btnNuevo");
+        escribir(p, "form1:txtEmail", "ana,mora@cia.go.cr");
+        p = clic(p, "form1:btnAgregar");
+        assertTrue(fila(p, "form1:txtEmail").contains(Recurso.getEtiqueta("usuarioCia.noEmail")));
+    }
+
+    @Test
     public void modificaElCorreo() throws Exception {
         String n = unico();
         HtmlPage p = cargar(agregar(abrir(), "um" + n, 700000000L + Long.parseLong(n) % 100000000L, "clave"), "um" + n);
-        escribir(p, "form1:txtEmail", "nuevo" + n + "@cia.go.cr");
+        escribir(p, "form1:txtEmail", "ana-nueva" + n + "@cia-go.CR");
         p = clic(p, "form1:btnModificar");
         assertTrue(p.asNormalizedText().contains(Recurso.getEtiqueta("datosModificados")));
         p = cargar(nav.abrir("usuarioCia.jsf?init=1"), "um" + n);
-        assertTrue(p.getHtmlElementById("form1:tableUsuarioCia").asNormalizedText().contains("nuevo" + n + "@cia.go.cr"));
+        assertTrue(p.getHtmlElementById("form1:tableUsuarioCia").asNormalizedText().contains("ana-nueva" + n + "@cia-go.CR"));
     }
 
     @Test

@@ -22,8 +22,7 @@ public class GeneracionArchivoBoImpl extends BussinessObject implements Generaci
 
     public void generarArhivoSQL(Integer aplicacion) {
         try {
-            // Only DAO failures reach the catch below. Errors while writing the response are
-            // caught and printed inside inicio and never reach it.
+            // DAO failures and errors while writing the response both reach the catch below.
             List<String> lista = generacionArchivoDao.generarSQLporAplicacion(aplicacion);
             // The download is always named datos.sql, whatever aplicacion id was requested.
             inicio("datos", lista);
@@ -40,8 +39,7 @@ public class GeneracionArchivoBoImpl extends BussinessObject implements Generaci
         try {
             response = (HttpServletResponse) FacesContext.getCurrentInstance().getExternalContext().getResponse();
             // reset clears headers and buffered output already prepared by JSF. On an already
-            // committed response it throws IllegalStateException, which the catch below only
-            // prints.
+            // committed response it throws IllegalStateException, which reaches generarArhivoSQL.
             response.reset();
             response.setContentType("text/plain");
             response.setHeader("Content-Disposition", new StringBuilder("attachment; filename=\"").
@@ -59,7 +57,7 @@ public class GeneracionArchivoBoImpl extends BussinessObject implements Generaci
                 FacesContext.getCurrentInstance().responseComplete();
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
     }
 
@@ -84,7 +82,7 @@ public class GeneracionArchivoBoImpl extends BussinessObject implements Generaci
                 out.write(sb.toString().getBytes());
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return out;
     }

@@ -97,6 +97,7 @@ public class ModuloCiaDaoHB extends HibernateDaoSupport implements
 						}else{
 							hql += "(UPPER(TRIM(moduloCia.urlModulo)) like UPPER(TRIM(?))) ";
 						}
+						and = Boolean.TRUE;
 						filtros.add(moduloCia.getUrlModulo());
 					}
 				}

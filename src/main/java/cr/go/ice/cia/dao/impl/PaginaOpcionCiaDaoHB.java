@@ -174,10 +174,17 @@ public class PaginaOpcionCiaDaoHB extends HibernateDaoSupport implements PaginaO
     */
    public List<PaginaOpcionCia> getPaginasOpcionCia(String usuario) {
       HibernateTemplate ht = getHibernateTemplate();
-      String hql = "SELECT paginaOpcionCia "
-            + "FROM PaginaOpcionCia paginaOpcionCia, PerfilGrupoCia perfilGrupoCia "
-            + "WHERE perfilGrupoCia.id.grupoCia.id = ? and paginaOpcionCia.opcionCia.id.aplicacionCia = perfilGrupoCia.perfilCia.id.aplicacionCia";
-      Object[] values = {Long.valueOf(usuario)};
+      // The pages of the options of each profile that the user's groups hold.
+      String hql = "SELECT DISTINCT paginaOpcionCia "
+            + "FROM PaginaOpcionCia paginaOpcionCia, PerfilGrupoCia perfilGrupoCia, GrupoUsuarioCia grupoUsuarioCia, "
+            + "     UsuarioCia usuarioCia, OpcionPerfilCia opcionPerfilCia "
+            + "WHERE usuarioCia.usuario = ? and grupoUsuarioCia.id.usuarioCia.id = usuarioCia.id "
+            + "  AND perfilGrupoCia.id.grupoCia.id = grupoUsuarioCia.id.grupoCia.id "
+            + "  AND opcionPerfilCia.perfilCia.id.aplicacionCia.id = perfilGrupoCia.id.aplicacionCia.id "
+            + "  AND opcionPerfilCia.perfilCia.id.id               = perfilGrupoCia.codigoPerfilCia "
+            + "  AND paginaOpcionCia.opcionCia.id.aplicacionCia.id = opcionPerfilCia.perfilCia.id.aplicacionCia.id "
+            + "  AND paginaOpcionCia.opcionCia.id.id               = opcionPerfilCia.codigoOpcionCia ";
+      Object[] values = {usuario};
 
       return ht.find(hql, values);
    }
@@ -220,6 +227,13 @@ public class PaginaOpcionCiaDaoHB extends HibernateDaoSupport implements PaginaO
       PaginaOpcionCia paginaOpcionCia = list.get(0);
       filtros.add(paginaOpcionCia.getOpcionCia().getId().getId());
       filtros.add(paginaOpcionCia.getOpcionCia().getId().getAplicacionCia().getId());
+      // Rows of entries that carry an id are kept, so that they are updated below.
+      for (PaginaOpcionCia elemento : list) {
+         if (elemento.getId() != null) {
+            hql += " AND (paginaOpcionCia.id <> ?)";
+            filtros.add(elemento.getId());
+         }
+      }
 
       // The delete must run before saving, or the rows just saved would be removed with the old
       // ones.

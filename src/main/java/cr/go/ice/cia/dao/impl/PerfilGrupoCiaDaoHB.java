@@ -37,8 +37,7 @@ public class PerfilGrupoCiaDaoHB extends HibernateDaoSupport implements PerfilGr
 	}
 
 	/**
-	 * Returns null when no row matches, and also when get throws. The exception is printed and not
-	 * rethrown.
+	 * Returns null when no row matches. When get throws, the exception is printed and rethrown.
 	 */
 	public PerfilGrupoCia buscar(PerfilGrupoCiaId id) 
 	{
@@ -52,6 +51,7 @@ public class PerfilGrupoCiaDaoHB extends HibernateDaoSupport implements PerfilGr
 		catch(Exception e)
 		{
 			e.printStackTrace();
+			throw e;
 		}
 		return perfilGrupoCia;
 	}
