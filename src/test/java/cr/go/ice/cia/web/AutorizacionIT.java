@@ -12,6 +12,8 @@ import com.gargoylesoftware.htmlunit.html.HtmlTableRow;
 
 import cr.go.ice.cia.web.idioma.Recurso;
 
+import java.io.StringReader;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -20,7 +22,11 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.xml.parsers.DocumentBuilderFactory;
+
 import org.junit.Test;
+import org.w3c.dom.Document;
+import org.xml.sax.InputSource;
 
 /** Sign-in, the access check of the filter and AutorizacionCiaController, and ServletJQuery. */
 public class AutorizacionIT {
@@ -111,6 +117,18 @@ public class AutorizacionIT {
                 + "&searchField=descripcion&searchString=" + java.net.URLEncoder.encode(buscada, "UTF-8"));
         assertEquals(Collections.singletonList(buscada), encontradas);
         assertFalse(descripciones(nav, "ServletJQuery?sidx=id&_search=true&searchOper=eq&searchField=descripcion&searchString=nadie").iterator().hasNext());
+    }
+
+    @Test
+    public void servletJQueryEscribeUnaDescripcionConMarcasComoTexto() throws Exception {
+        Navegador nav = new Navegador();
+        nav.ingresar("admin", "admin");
+        String descripcion = "VENTAS & <COBROS> " + System.nanoTime();
+        GrupoCiaIT.nuevoGrupo(nav.abrir("grupoCia.jsf?init=1"), descripcion);
+        String xml = nav.abrir("ServletJQuery?sidx=id&_search=true&searchOper=eq&searchField=descripcion&searchString="
+                + URLEncoder.encode(descripcion, "UTF-8")).getWebResponse().getContentAsString();
+        Document filas = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(xml)));
+        assertEquals(descripcion, filas.getElementsByTagName("cell").item(1).getTextContent());
     }
 
     private static List<String> descripciones(Navegador nav, String url) throws Exception {

@@ -219,6 +219,9 @@ public class DuplicaPerfilCiaController extends AbstractFacesController {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			reiniciarDatos();
+			addError(null, Recurso.getEtiqueta("error") + ex.getMessage());
+			correcto = "error";
 		}
 		return correcto;
 	}

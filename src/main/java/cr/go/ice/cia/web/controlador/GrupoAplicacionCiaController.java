@@ -221,9 +221,8 @@ public class GrupoAplicacionCiaController extends AbstractFacesController {
 	public String buscarPorGrupo() {
 		String respuesta = "error";
 		reiniciarDatos();
-		// validarFiltro also passes when only the application is set, so getPorGrupoCia may
-		// receive a group whose id is null.
-		if (this.validarFiltro()) {
+		// validarFiltro also passes when only the application is set, so the group id is checked too.
+		if (this.validarFiltro() && grupoAplicacionCia.getId().getGrupoCia().getId() != null) {
 			this.gruposAplicacionCia = grupoAplicacionCiaBo
 					.getPorGrupoCia(grupoAplicacionCia.getId().getGrupoCia());
 			respuesta = "success";
@@ -248,9 +247,8 @@ public class GrupoAplicacionCiaController extends AbstractFacesController {
 	public String buscarPorUsuario() {
 		String respuesta = "error";
 		reiniciarDatos();
-		// Likewise, this may run with only the group set; the query uses the filter's
-		// AplicacionCia.
-		if (this.validarFiltro()) {
+		// Likewise the query uses the filter's AplicacionCia, so its id is checked too.
+		if (this.validarFiltro() && grupoAplicacionCia.getId().getAplicacionCia().getId() != null) {
 			this.gruposAplicacionCia = grupoAplicacionCiaBo
 					.getPorAplicacionCia(grupoAplicacionCia.getId().getAplicacionCia());
 			respuesta = "success";

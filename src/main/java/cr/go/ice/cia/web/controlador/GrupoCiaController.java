@@ -272,6 +272,7 @@ public class GrupoCiaController extends AbstractFacesController {
 		}
 		catch (Exception ex) {
 			ex.printStackTrace();
+			addError(null,Recurso.getEtiqueta("error") + ex.getMessage());
 		}
 		return "success";
 	}
@@ -296,6 +297,7 @@ public class GrupoCiaController extends AbstractFacesController {
 		}
 		catch (Exception ex) {
 			ex.printStackTrace();
+			addError(null,Recurso.getEtiqueta("error") + ex.getMessage());
 		}
 		return "success";
 	}
@@ -320,6 +322,7 @@ public class GrupoCiaController extends AbstractFacesController {
 		}
 		catch (Exception ex) {
 			ex.printStackTrace();
+			addError(null,Recurso.getEtiqueta("error") + ex.getMessage());
 		}
 		return "success";
 	}
@@ -340,7 +343,7 @@ public class GrupoCiaController extends AbstractFacesController {
 			}
 		}
 		else{
-			addWarning(getPropertyFieldName("opcionPerfilCia.perfilGrupoCiaList"), Recurso.getEtiqueta("opcionPerfilCia.perfilGrupoCiaListEmpty"));
+			addWarning(getPropertyFieldName("perfilGrupoCia.perfilGrupoCiaList"), Recurso.getEtiqueta("opcionPerfilCia.perfilGrupoCiaListEmpty"));
 		}
 		return correcto;
 	}
@@ -366,7 +369,7 @@ public class GrupoCiaController extends AbstractFacesController {
 			correcto = "success";
 		}
 		else{
-			addWarning(getPropertyFieldName("AplicacionGrupoCia.AplicacionGrupoCiaList"), Recurso.getEtiqueta("AplicacionGrupoCia.AplicacionGrupoCiaListEmpty"));
+			addWarning(getPropertyFieldName("aplicacionGrupoCia.aplicacionGrupoCiaList"), Recurso.getEtiqueta("AplicacionGrupoCia.AplicacionGrupoCiaListEmpty"));
 		}
 		return correcto;
 	}

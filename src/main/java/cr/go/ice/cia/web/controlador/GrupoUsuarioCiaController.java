@@ -190,7 +190,7 @@ public class GrupoUsuarioCiaController extends AbstractFacesController{
     public String buscarPorGrupo() {
       String respuesta = "error";
       reiniciarDatos();
-      if(validarFiltro()) {
+      if(validarFiltro() && grupoUsuarioCia.getId().getGrupoCia().getId() != null) {
         // Narrows by the group object held in the form; otherwise the same flow as buscar.
         gruposUsuarioCia = grupoUsuarioCiaBo.getPorGrupoCia(grupoUsuarioCia.getId().getGrupoCia());
         respuesta = "success";
@@ -217,7 +217,7 @@ public class GrupoUsuarioCiaController extends AbstractFacesController{
     public String buscarPorUsuario() {
       String respuesta = "error";
       reiniciarDatos();
-      if(validarFiltro()) {
+      if(validarFiltro() && grupoUsuarioCia.getId().getUsuarioCia().getId() != null) {
         // Narrows by the user object held in the form; otherwise the same flow as buscar.
         gruposUsuarioCia = grupoUsuarioCiaBo.getPorUsuarioCia(grupoUsuarioCia.getId().getUsuarioCia());
         respuesta = "success";

@@ -219,6 +219,7 @@ public class PaginaCiaController extends AbstractFacesController {
 		}
 		catch(Exception e) {
 			e.printStackTrace();
+			addError(null, Recurso.getEtiqueta("error") + e.getMessage());
 			return "error";
 		}
 	}
@@ -227,7 +228,9 @@ public class PaginaCiaController extends AbstractFacesController {
 		try {
 			if(criterioBusqueda!=null){
 				paginaCia.setNombre(criterioBusqueda);
-				buscarPopUp();
+				if (buscarPopUp().equals("error")) {
+					return "error";
+				}
 				addInfo(null, Recurso.getEtiqueta("operacionExitosa"));
 				return "success";
 			}
@@ -252,8 +255,11 @@ public class PaginaCiaController extends AbstractFacesController {
 				AplicacionCia formulario = paginaCia.getId().getAplicacionCia();
 				aplicacionCia.setId(formulario.getId());
 				paginaCia.getId().setAplicacionCia(aplicacionCia);
-				buscarPopUp();
+				String respuesta = buscarPopUp();
 				paginaCia.getId().setAplicacionCia(formulario);
+				if (respuesta.equals("error")) {
+					return "error";
+				}
 				addInfo(null, Recurso.getEtiqueta("operacionExitosa"));
 				return "success";
 			}

@@ -328,6 +328,7 @@ public class PerfilCiaController extends AbstractFacesController {
 			processBussinessError(be);					
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			addError(null, Recurso.getEtiqueta("error") + ex.getMessage());
 		}
 		
 		return "success";

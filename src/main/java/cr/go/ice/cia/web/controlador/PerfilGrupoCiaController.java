@@ -12,12 +12,15 @@ import cr.go.ice.cia.dominio.PerfilGrupoCia;
 import cr.go.ice.cia.web.idioma.Recurso;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
 import javax.faces.component.html.HtmlDataTable;
 import javax.faces.context.FacesContext;
 import javax.faces.model.SelectItem;
+
+import org.apache.commons.lang.time.DateUtils;
 
 public class PerfilGrupoCiaController extends AbstractFacesController {
 
@@ -167,7 +170,7 @@ public class PerfilGrupoCiaController extends AbstractFacesController {
 			addError(getPropertyFieldName("perfilGrupoCia.fechaExpiracion"),
 					Recurso.getEtiqueta("datoRequerido"));
 			correcto = false;
-		} else if (perfilGrupoCia.getFechaExpiracion().before(new Date())) {
+		} else if (perfilGrupoCia.getFechaExpiracion().before(DateUtils.truncate(new Date(), Calendar.DATE))) {
 			addError(getPropertyFieldName("perfilGrupoCia.fechaExpiracion"),
 					Recurso.getEtiqueta("fechaNoAteriorHoy"));
 			correcto = false;

@@ -14,6 +14,7 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.sql.DataSource;
 
+import org.apache.commons.lang.StringEscapeUtils;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 public class ServletJQuery extends HttpServlet implements Servlet {
@@ -52,11 +53,11 @@ public class ServletJQuery extends HttpServlet implements Servlet {
        boolean search = Boolean.valueOf(request.getParameter("_search"));
        
        
-       if(sidx.equals("id")){
+       if("id".equals(sidx)){
     	   sidx="CODIGO_GRUPO";
-       }else if(sidx.equals("descripcion")){
+       }else if("descripcion".equals(sidx)){
     	   sidx="DESCRIPCION";
-       }else if(sidx.equals("estado")){
+       }else if("estado".equals(sidx)){
     	   sidx="ESTADO";
        }
        // Any value not mapped above becomes CODIGO_GRUPO, so only a listed column name is ever
@@ -72,16 +73,16 @@ public class ServletJQuery extends HttpServlet implements Servlet {
        if(search) {
     	 
     	   // Both branches yield " = ", so every searchOper value is treated as equality.
-    	   if(searchOper.equals("eq")) { //equal
+    	   if("eq".equals(searchOper)) { //equal
     		   searchOper = " = ";
          } else {
     		   searchOper = " = ";
          }
-		  if (searchField.equals("id")) {
+		  if ("id".equals(searchField)) {
 			  searchField = "CODIGO_GRUPO";
-		  } else if (searchField.equals("descripcion")) {
+		  } else if ("descripcion".equals(searchField)) {
 			  searchField = "DESCRIPCION";
-		  } else if(searchField.equals("estado")){
+		  } else if("estado".equals(searchField)){
 			  searchField = "ESTADO";
 		  }
 		  // Same rule as for sidx: an unknown field falls back to CODIGO_GRUPO rather than
@@ -99,19 +100,19 @@ public class ServletJQuery extends HttpServlet implements Servlet {
        List grupos = search ? jdbcTemplate.queryForList(sql, new Object[] { searchString }) : jdbcTemplate.queryForList(sql);
        
        try {
-    	   response.setContentType("application/json");
+    	   response.setContentType("text/xml; charset=utf-8");
     	   PrintWriter out = response.getWriter();
     	   StringBuffer sb = new StringBuffer();
     	   sb.append("<?xml version='1.0' encoding='utf-8'?>\n");
     	   sb.append("<rows>");
-    	   sb.append("<total>"+grupos.size()/10+"</total>");//TODO: de donde saco la cantidad total??
+    	   sb.append("<total>"+(grupos.size()+9)/10+"</total>");//TODO: de donde saco la cantidad total??
     	   sb.append("<records>"+grupos.size()+"</records>");    	   
     	   for (int i = 0; i < grupos.size(); i++) {
     		   Map obj = (Map) grupos.get(i);
     		   sb.append("<row id='" + obj.get("CODIGO_GRUPO") + "'>");
     		   
     		   sb.append("<cell>" + obj.get("CODIGO_GRUPO") + "</cell>");
-    		   sb.append("<cell>" + obj.get("DESCRIPCION") + "</cell>");
+    		   sb.append("<cell>" + StringEscapeUtils.escapeXml((String) obj.get("DESCRIPCION")) + "</cell>");
     		   sb.append("<cell>" + obj.get("ESTADO") + "</cell>");    		   
     		   sb.append("</row>");
     	   }
