@@ -18,6 +18,7 @@ import cr.go.ice.cia.dominio.PerfilGrupoCia;
 import cr.go.ice.cia.dominio.UsuarioCia;
 import cr.go.ice.cia.web.idioma.Recurso;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -132,13 +133,15 @@ public class AutorizacionCiaController extends AbstractFacesController {
 						while (entries.hasNext()) {
 							final Entry entry = (Entry) entries.next();
 
-							if (parametros.length() != 1) {
-								parametros.append("&");
-							}
+							for (String valor : (String[]) entry.getValue()) {
+								if (parametros.length() != 1) {
+									parametros.append("&");
+								}
 
-							parametros.append(entry.getKey());
-							parametros.append("=");
-							parametros.append(((String[]) entry.getValue())[0]);
+								parametros.append(URLEncoder.encode((String) entry.getKey(), "UTF-8"));
+								parametros.append("=");
+								parametros.append(URLEncoder.encode(valor, "UTF-8"));
+							}
 						}
 					}
 
@@ -270,11 +273,16 @@ public class AutorizacionCiaController extends AbstractFacesController {
 					FacesContext.getCurrentInstance().getExternalContext()
 							.redirect((sessionMap.get("paginaDestino") == null) ? MAIN : sessionMap.get("paginaDestino")
 								.toString());
+					sessionMap.remove("paginaDestino");
+
+					return nombreUsuario;
 
 				} else {
 					System.out.println(
 							"CIA2-> El usuario esta logeado y existe en el CIA, pero no tienen ningun perfil asociado.");
 					FacesContext.getCurrentInstance().getExternalContext().redirect(ACCCESO_DENEGADO);
+
+					return nombreUsuario;
 				}
 
 			} else {
@@ -297,6 +305,7 @@ public class AutorizacionCiaController extends AbstractFacesController {
 			return nombreUsuario;
 		} catch (Exception e) {
 			e.printStackTrace();
+			redirigirAccesoDenegado();
 		}
 
 		return null;

@@ -18,6 +18,7 @@ import cr.go.ice.cia.web.idioma.Recurso;
 
 import java.io.IOException;
 import java.io.Serializable;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -186,7 +187,7 @@ public class AutorizacionCiaFilter implements Filter, Serializable {
 							+ nombreUsuarioSession + " ya estaba en la sesion.");
 				}
 
-				nombreUsuario = usuarioCia.getCedula() == null ? ""
+				String nombreUsuario = usuarioCia.getCedula() == null ? ""
 						: usuarioCia.getCedula() + " - ";
 				nombreUsuario += usuarioCia.getNombre() == null ? ""
 						: usuarioCia.getNombreCompleto();
@@ -450,12 +451,14 @@ public class AutorizacionCiaFilter implements Filter, Serializable {
 					if (!map.isEmpty()) {
 						parametros.append("?");
 						for (Map.Entry<String, String[]> entry : map.entrySet()) {
-							if (parametros.length() != 1) {
-								parametros.append("&");
+							for (String valor : entry.getValue()) {
+								if (parametros.length() != 1) {
+									parametros.append("&");
+								}
+								parametros.append(URLEncoder.encode(entry.getKey(), "UTF-8"));
+								parametros.append("=");
+								parametros.append(URLEncoder.encode(valor, "UTF-8"));
 							}
-							parametros.append(entry.getKey());
-							parametros.append("=");
-							parametros.append(entry.getValue()[0]);
 						}
 					}
 					
@@ -507,7 +510,7 @@ public class AutorizacionCiaFilter implements Filter, Serializable {
 		} catch (Throwable t) {
 			t.printStackTrace();
 			HttpSession session = ((HttpServletRequest) req).getSession(true);
-			if (session.getAttribute("KEY_CIA_INACTIVO_TITULO") != null) {
+			if (session.getAttribute("KEY_CIA_INACTIVO_TITULO") == null) {
 				marcarInactivo(session,
 						Recurso.getEtiqueta("tituloErrorAutorizacion"),
 						Recurso.getEtiqueta("mensajeErrorAutorizacion")
