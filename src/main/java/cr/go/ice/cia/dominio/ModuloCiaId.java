@@ -33,7 +33,7 @@ public class ModuloCiaId implements Serializable
     	}
     	
     	this.id = id;
-    }; 
+    } 
     
     public ModuloCiaId(final AplicacionCia aplicacionCia) 
     {

@@ -93,7 +93,7 @@ public class PerfilCia extends Auditable implements Serializable {
     private String getMenuDefault() {
         // Returned as one string whose lines end in carriage returns only. Both links call a
         // script function named logout().
-        String menuDefault = "<ul id=\"menu\">" + "<li>Inicio</li>\r" + "        <li>Ayuda\r" + "            <ul>\r"
+        return "<ul id=\"menu\">" + "<li>Inicio</li>\r" + "        <li>Ayuda\r" + "            <ul>\r"
                 + "                <li>Acerca De</li>\r"
                 + "            </ul>\r"
                 + "        </li>\r"
@@ -102,8 +102,6 @@ public class PerfilCia extends Auditable implements Serializable {
                 + "                <li><a href=\"javascript:logout();\">Punto de integraci&oacute;n</a></li>\r"
                 + "                <li><a href=\"javascript:logout();\">Cerrar Sesi&oacute;n</a></li>\r"
                 + "            </ul>\r" + "        </li>\r" + "</ul>";
-
-        return menuDefault;
     }
 
     /**

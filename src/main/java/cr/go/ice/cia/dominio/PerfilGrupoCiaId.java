@@ -34,14 +34,14 @@ public class PerfilGrupoCiaId implements Serializable {
 	public AplicacionCia getAplicacionCia() {
 		return aplicacionCia;
 	}
-	public void setAplicacionCia(AplicacionCia perfilCia) {
-		this.aplicacionCia = perfilCia;
+	public void setAplicacionCia(AplicacionCia aplicacionCia) {
+		this.aplicacionCia = aplicacionCia;
 	}
 	public GrupoCia getGrupoCia() {
 		return grupoCia;
 	}
-	public void setGrupoCia(GrupoCia usuarioCia) {
-		this.grupoCia = usuarioCia;
+	public void setGrupoCia(GrupoCia grupoCia) {
+		this.grupoCia = grupoCia;
 	}
 	@Override
 	public int hashCode() {

@@ -19,12 +19,12 @@ public class CiaAuditoriaInterceptor  extends AuditoriaInterceptor
 		UsuarioCia usuario;
 		// Falls back to 0 when there is no session map or no UsuarioCia under KEY_USUARIO_CIA, so
 		// auditing always gets a value.
-		Long user = (long) 0;
+		Long user = 0L;
 		Map<String, Object> sessionMap = ctx.getExternalContext()
 		.getSessionMap();
 		if (sessionMap != null)
 		{
-			usuario = (UsuarioCia) sessionMap.get("KEY_USUARIO_CIA");
+			usuario = (UsuarioCia) sessionMap.get(UsuarioCia.KEY_USUARIO_CIA);
 			if(usuario != null){
 				user = usuario.getCedula();
 			} else {

@@ -30,7 +30,7 @@ public class CiaUtil
 		HttpSession session = (HttpSession) FacesContext.getCurrentInstance()
 				.getExternalContext().getSession(true);
 		if (session != null) {
-			usuarioCia = (UsuarioCia) session.getAttribute("KEY_USUARIO_CIA");
+			usuarioCia = (UsuarioCia) session.getAttribute(UsuarioCia.KEY_USUARIO_CIA);
 		}
 		return usuarioCia;
 	}

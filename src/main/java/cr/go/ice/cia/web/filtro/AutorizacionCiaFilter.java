@@ -48,7 +48,7 @@ public class AutorizacionCiaFilter implements Filter, Serializable {
 
 	// Cambiar a true para desplegar los mensajes de debug por consola en el
 	// server
-	private boolean debugConsole = Boolean.FALSE;
+	private boolean debugConsole = false;
 
 	private static final String MAIN = "main.jsp";
 	private static final String ACCESO_INACTIVO = "accesoInactivo.jsp";
@@ -101,18 +101,18 @@ public class AutorizacionCiaFilter implements Filter, Serializable {
 	 * Elimina de la sesion todos los atributos del CIA.
 	 */
 	private void cleanSession(HttpSession session) {
-		session.removeAttribute("KEY_USUARIO_CIA_NAME");
-		session.removeAttribute("KEY_USUARIO_CIA");
-		session.removeAttribute("KEY_USUARIO_CIA_MENU");
+		session.removeAttribute(UsuarioCia.KEY_USUARIO_CIA_NAME);
+		session.removeAttribute(UsuarioCia.KEY_USUARIO_CIA);
+		session.removeAttribute(UsuarioCia.KEY_USUARIO_CIA_MENU);
 		session.removeAttribute(PAGINAS_VALIDAS);
-		session.removeAttribute("KEY_CIA_INACTIVO_TITULO");
-		session.removeAttribute("KEY_CIA_INACTIVO_MENSAJE");
+		session.removeAttribute(UsuarioCia.KEY_CIA_INACTIVO_TITULO);
+		session.removeAttribute(UsuarioCia.KEY_CIA_INACTIVO_MENSAJE);
 	}
 
 	private String getUser(HttpSession session) {
 		String user = "NoUser";
 		usuarioSession = (UsuarioCia) session
-				.getAttribute("KEY_USUARIO_CIA");
+				.getAttribute(UsuarioCia.KEY_USUARIO_CIA);
 		if (usuarioSession != null) {
 			user = usuarioSession.getUsuario();
 		} else {
@@ -125,11 +125,7 @@ public class AutorizacionCiaFilter implements Filter, Serializable {
 
 	private PerfilGrupoCia getPerfil(HttpSession session) {
 
-		PerfilGrupoCia perfilGrupoCia = null;
-		perfilGrupoCia = (PerfilGrupoCia) session
-				.getAttribute("KEY_USUARIO_CIA_PERFIL");
-
-		return perfilGrupoCia;
+		return (PerfilGrupoCia) session.getAttribute(UsuarioCia.KEY_USUARIO_CIA_PERFIL);
 	}
 
 	private PerfilGrupoCia getPerfil(HttpSession session, GrupoCia grupoCia,
@@ -143,7 +139,7 @@ public class AutorizacionCiaFilter implements Filter, Serializable {
 		if (perfilGrupoCia != null && perfilGrupoCia.getEstado() != null
 				&& !perfilGrupoCia.getEstado().equals(
 						PerfilGrupoCia.ESTADO_INACTIVO)) {
-			session.setAttribute("KEY_USUARIO_CIA_PERFIL",
+			session.setAttribute(UsuarioCia.KEY_USUARIO_CIA_PERFIL,
 					perfilGrupoCia);
 		}
 
@@ -152,9 +148,7 @@ public class AutorizacionCiaFilter implements Filter, Serializable {
 
 	private String getPaginaRequest(HttpSession session) {
 
-		String pagina = null;
-		pagina = (String) session.getAttribute("KEY_USUARIO_CIA_PAGINA");
-		return pagina;
+		return (String) session.getAttribute(UsuarioCia.KEY_USUARIO_CIA_PAGINA);
 	}
 
 	/**
@@ -168,7 +162,7 @@ public class AutorizacionCiaFilter implements Filter, Serializable {
 		printConsole("request.getUserPrincipal() "
 				+ request.getUserPrincipal(), session);
 		printConsole("session.getAttribute(USUARIO_CIA) "
-				+ session.getAttribute("KEY_USUARIO_CIA"), session);
+				+ session.getAttribute(UsuarioCia.KEY_USUARIO_CIA), session);
 
 		if (request.getUserPrincipal() != null) {
 			// Aqui entra solo cuando se esta autenticando o Logeando apenas
@@ -191,9 +185,9 @@ public class AutorizacionCiaFilter implements Filter, Serializable {
 						: usuarioCia.getCedula() + " - ";
 				nombreUsuario += usuarioCia.getNombre() == null ? ""
 						: usuarioCia.getNombreCompleto();
-				session.setAttribute("KEY_USUARIO_CIA_NAME",
+				session.setAttribute(UsuarioCia.KEY_USUARIO_CIA_NAME,
 						nombreUsuario);
-				session.setAttribute("KEY_USUARIO_CIA", usuarioCia);
+				session.setAttribute(UsuarioCia.KEY_USUARIO_CIA, usuarioCia);
 
 				actualizarIngresoUsuario(session);
 				System.out.println("CIA2-> El usuario "
@@ -225,20 +219,18 @@ public class AutorizacionCiaFilter implements Filter, Serializable {
 		HttpServletRequest request = (HttpServletRequest) req;
 		HttpSession session = request.getSession(true);
 		printConsole("inicia validarUsuarioSession", session);
-		session.removeAttribute("KEY_CIA_INACTIVO_TITULO");
-		session.removeAttribute("KEY_CIA_INACTIVO_MENSAJE");
+		session.removeAttribute(UsuarioCia.KEY_CIA_INACTIVO_TITULO);
+		session.removeAttribute(UsuarioCia.KEY_CIA_INACTIVO_MENSAJE);
 
 		UsuarioCia usuarioSession = (UsuarioCia) session
-				.getAttribute("KEY_USUARIO_CIA");
+				.getAttribute(UsuarioCia.KEY_USUARIO_CIA);
 		if (usuarioSession == null) {
 			return marcarInactivo(session,
 					Recurso.getEtiqueta("tituloUsuarioCiaInactivo"),
 					Recurso.getEtiqueta("usuarioCiaInactivo"));
 		}
 
-		ModuloCia moduloCia = new ModuloCia();
-		moduloCia.setUrlModulo(request.getContextPath());
-		moduloCia = moduloCiaBo.buscar(moduloCia.getUrlModulo());
+		ModuloCia moduloCia = moduloCiaBo.buscar(request.getContextPath());
 
 		if (moduloCia == null) {
 			System.out.println("CIA2-> El modulo: "
@@ -297,9 +289,7 @@ public class AutorizacionCiaFilter implements Filter, Serializable {
 		}
 
 		actualizarIngresoPerfilUsuario(perfilGrupoCia);
-		String menu = perfilGrupoCia.getPerfilCia().getMenu();
-
-		session.setAttribute("KEY_USUARIO_CIA_MENU", menu);
+		session.setAttribute(UsuarioCia.KEY_USUARIO_CIA_MENU, perfilGrupoCia.getPerfilCia().getMenu());
 		// El grupo esta inactivo, lo desvio al enlace de Error de aplicacion
 		if (grupoCia.getEstado() == null
 				|| grupoCia.getEstado().equals(GrupoCia.ESTADO_INACTIVO)) {
@@ -394,7 +384,7 @@ public class AutorizacionCiaFilter implements Filter, Serializable {
 			String paginaRequest = request.getServletPath() != null ? 
 					request.getServletPath().substring(1)
 					.replaceAll(POSFIJO_FACES, POSFIJO) : null;
-			session.setAttribute("KEY_USUARIO_CIA_PAGINA",
+			session.setAttribute(UsuarioCia.KEY_USUARIO_CIA_PAGINA,
 					paginaRequest);
 
 			printConsole("doFilter Pagina solicitada " + paginaRequest,
@@ -402,7 +392,7 @@ public class AutorizacionCiaFilter implements Filter, Serializable {
 
 			// Si esta autenticado cargue al menos una vez el usuario en
 			// session.
-			if (cargarUsuarioSession((HttpServletRequest) req, session)) {
+			if (cargarUsuarioSession(request, session)) {
 				// Para validar cada página solicitada
 				if (!(validarUsuarioSession(req, res))) {
 					forward(req, res, ACCESO_INACTIVO);
@@ -418,7 +408,7 @@ public class AutorizacionCiaFilter implements Filter, Serializable {
 					printConsole(
 							"Existe una paginaDestino cargada : " + paginaDestino,
 							session);
-					session.setAttribute("KEY_USUARIO_CIA_PAGINA",
+					session.setAttribute(UsuarioCia.KEY_USUARIO_CIA_PAGINA,
 							paginaDestino);
 					session.removeAttribute(PAGINA_DESTINO);
 				}
@@ -439,7 +429,7 @@ public class AutorizacionCiaFilter implements Filter, Serializable {
 			}
 
 			UsuarioCia usuarioSession = (UsuarioCia) session
-					.getAttribute("KEY_USUARIO_CIA");
+					.getAttribute(UsuarioCia.KEY_USUARIO_CIA);
 			if (usuarioSession == null) {
 				printConsole(
 						"Usuario NO ESTA LOGUEADO guarda la pagina de destino y parametro, redireccionar al main y luego al login para que se autentique",
@@ -483,7 +473,7 @@ public class AutorizacionCiaFilter implements Filter, Serializable {
 			// Valida los parametros de acceso que estan en Inactivo, Usuario,
 			// Grupo,
 			// PerfilGrupo, Aplicacion.
-			if (session.getAttribute("KEY_CIA_INACTIVO_TITULO") != null) {
+			if (session.getAttribute(UsuarioCia.KEY_CIA_INACTIVO_TITULO) != null) {
 				System.out
 						.println("CIA2-> Hay parametros en estado invalidos o inactivos (usuario, modulo, grupo, perfil, aplicacion) ");
 				forward(req, res, ACCESO_INACTIVO);
@@ -510,7 +500,7 @@ public class AutorizacionCiaFilter implements Filter, Serializable {
 		} catch (Throwable t) {
 			t.printStackTrace();
 			HttpSession session = ((HttpServletRequest) req).getSession(true);
-			if (session.getAttribute("KEY_CIA_INACTIVO_TITULO") == null) {
+			if (session.getAttribute(UsuarioCia.KEY_CIA_INACTIVO_TITULO) == null) {
 				marcarInactivo(session,
 						Recurso.getEtiqueta("tituloErrorAutorizacion"),
 						Recurso.getEtiqueta("mensajeErrorAutorizacion")
@@ -521,15 +511,15 @@ public class AutorizacionCiaFilter implements Filter, Serializable {
 	}
 
 	private boolean validarPaginasReservadas(String pagina) {
-		boolean reservada = Boolean.FALSE;
+		boolean reservada = false;
 		// null siempre se permite
 		if (pagina == null) {
-			return Boolean.TRUE;
+			return true;
 		}
 
 		for (String paginaReservada : PAGINAS_RESERVADAS) {
 			if (pagina.matches(paginaReservada)) {
-				reservada = Boolean.TRUE;
+				reservada = true;
 				break;
 			}
 		}
@@ -544,7 +534,7 @@ public class AutorizacionCiaFilter implements Filter, Serializable {
 
 		try {
 			UsuarioCia usuarioCia = (UsuarioCia) session
-					.getAttribute("KEY_USUARIO_CIA");
+					.getAttribute(UsuarioCia.KEY_USUARIO_CIA);
 			usuarioCia.setFechaUltimoIngreso(new Date());
 			usuarioCia.setCantidadIngresos(usuarioCia.getCantidadIngresos() + 1);
 			usuarioCiaBo.modificar(usuarioCia);
@@ -644,8 +634,8 @@ public class AutorizacionCiaFilter implements Filter, Serializable {
 	 */
 	private boolean marcarInactivo(HttpSession session, String titulo,
 			String mensaje) {
-		session.setAttribute("KEY_CIA_INACTIVO_TITULO", titulo);
-		session.setAttribute("KEY_CIA_INACTIVO_MENSAJE", mensaje);
+		session.setAttribute(UsuarioCia.KEY_CIA_INACTIVO_TITULO, titulo);
+		session.setAttribute(UsuarioCia.KEY_CIA_INACTIVO_MENSAJE, mensaje);
 		printConsole("inactivo TITULO: " + titulo + " MENSAJE " + mensaje,
 				session);
 		return false;

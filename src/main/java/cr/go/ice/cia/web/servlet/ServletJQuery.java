@@ -39,7 +39,7 @@ public class ServletJQuery extends HttpServlet implements Servlet {
     @SuppressWarnings("rawtypes")
 	public void doAll(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {    	
        init();
-       DataSource dataSource = (DataSource)com.vvs.utilidades.Utilidades.getContextVariable("jdbc/ciaDS");
+       DataSource dataSource = (DataSource) Utilidades.getContextVariable("jdbc/ciaDS");
        JdbcTemplate jdbcTemplate = new JdbcTemplate(dataSource);
        System.out.println("parametros: " + request.getParameterMap().toString());
        
@@ -108,12 +108,12 @@ public class ServletJQuery extends HttpServlet implements Servlet {
     	   sb.append("<total>"+(grupos.size()+9)/10+"</total>");//TODO: de donde saco la cantidad total??
     	   sb.append("<records>"+grupos.size()+"</records>");    	   
     	   for (int i = 0; i < grupos.size(); i++) {
-    		   Map obj = (Map) grupos.get(i);
-    		   sb.append("<row id='" + obj.get("CODIGO_GRUPO") + "'>");
+    		   Map fila = (Map) grupos.get(i);
+    		   sb.append("<row id='" + fila.get("CODIGO_GRUPO") + "'>");
     		   
-    		   sb.append("<cell>" + obj.get("CODIGO_GRUPO") + "</cell>");
-    		   sb.append("<cell>" + StringEscapeUtils.escapeXml((String) obj.get("DESCRIPCION")) + "</cell>");
-    		   sb.append("<cell>" + obj.get("ESTADO") + "</cell>");    		   
+    		   sb.append("<cell>" + fila.get("CODIGO_GRUPO") + "</cell>");
+    		   sb.append("<cell>" + StringEscapeUtils.escapeXml((String) fila.get("DESCRIPCION")) + "</cell>");
+    		   sb.append("<cell>" + fila.get("ESTADO") + "</cell>");    		   
     		   sb.append("</row>");
     	   }
     	   
