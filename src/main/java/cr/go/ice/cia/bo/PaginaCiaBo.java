@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Business object for PaginaCia, keyed by a Long id. getPaginaCia has four overloads: everything,
- * a PaginaCia filter, an Integer application id, and a module String plus application id. The call
+ * a PaginaCia filter, an Integer application id, and a nombre String plus application id. The call
  * getPaginaCia(null) does not compile. The null literal fits both the PaginaCia and the Integer
  * overload and neither is more specific, so callers must cast.
  */
@@ -91,9 +91,9 @@ public interface PaginaCiaBo {
      * Método: getPaginaCia.<br>
      * Comentario: Devuelve todos los Paginas de una aplicacion segun los criterios de busqueda
      *
-     * @param modulo modulo al cual pertenecen las Paginas.
+     * @param nombre nombre de las Paginas a buscar.
      * @param idAplicativo número del aplicativo al cual pertenecen las Paginas.
      * @return Hibernate List<PaginaCia> con los Paginas de la aplicacion.
      */
-    List<PaginaCia> getPaginaCia(String modulo, Integer idAplicativo);
+    List<PaginaCia> getPaginaCia(String nombre, Integer idAplicativo);
 }

@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Business object for PaginaOpcionCia, keyed by a Long id. getPaginasOpcionCia is overloaded four
- * ways: no argument, a PaginaOpcionCia filter, a module String and an OpcionPerfilCia. A bare null
+ * ways: no argument, a PaginaOpcionCia filter, a usuario String and an OpcionPerfilCia. A bare null
  * argument does not compile because three overloads accept it, so callers must cast to pick one.
  * guardar saves a list and declares no BussinessError.
  */
@@ -81,12 +81,12 @@ public interface PaginaOpcionCiaBo {
 
     /**
      * Método: getPaginasOpcionCia.<br>
-     * Comentario: Devuelve todos los PaginaOpcionCia de un modulo.
+     * Comentario: Devuelve todos los PaginaOpcionCia de un usuario.
      *
-     * @param modulo Id del modulo al cual pertenecen la opcion..
-     * @return Hibernate List<PaginaOpcionCia> con los PaginaOpcionCia del modulo.
+     * @param usuario Nombre del usuario al cual pertenecen las paginas.
+     * @return Hibernate List<PaginaOpcionCia> con los PaginaOpcionCia del usuario.
      */
-    public List<PaginaOpcionCia> getPaginasOpcionCia(String modulo);
+    public List<PaginaOpcionCia> getPaginasOpcionCia(String usuario);
 
     /**
      * Método: getPaginasOpcionCia.<br>

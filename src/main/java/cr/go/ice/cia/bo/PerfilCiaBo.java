@@ -65,10 +65,10 @@ public interface PerfilCiaBo {
      * Método: existe.<br>
      * Comentario: Identifica si existe un PerfilCia de la aplicación en la base de datos.
      *
-     * @param aplicacionId Aplicación a verificar.
+     * @param aplicacionCia Aplicación a verificar.
      * @return Boolean indicando si el PerfilCia existe en la base de datos o no.
      */
-    boolean existe(AplicacionCia aplicacionId);
+    boolean existe(AplicacionCia aplicacionCia);
 
     /**
      * Método: getPerfilesCia.<br>

@@ -44,10 +44,10 @@ public interface UsuarioCiaBo {
      * Método: buscar.<br>
      * Comentario: busca un UsuarioCia en la base de datos.
      *
-     * @param id UsuarioCia a buscar.
+     * @param usuarioCia UsuarioCia a buscar.
      * @return UsuarioCia encontrado.
      */
-    UsuarioCia buscar(UsuarioCia id);
+    UsuarioCia buscar(UsuarioCia usuarioCia);
 
     /**
      * Método: existe.<br>

@@ -5,8 +5,8 @@ import cr.go.ice.cia.dominio.GrupoCia;
 import java.util.List;
 
 /**
- * Data access for GrupoCia. A group can be found by its Long id, or by descripcion together with
- * codigo. Both buscar overloads return a single GrupoCia. getGruposCia with an argument uses it as
+ * Data access for GrupoCia. A group can be found by its Long id, or by usuario together with
+ * modulo. Both buscar overloads return a single GrupoCia. getGruposCia with an argument uses it as
  * a filter.
  */
 public interface GrupoCiaDao {
@@ -37,12 +37,12 @@ public interface GrupoCiaDao {
     public GrupoCia buscar(Long id);
     
     /**
-	 * Busca un grupo por descripcion y codigo
-	 * @param descripcion
-	 * @param codigo
+	 * Busca un grupo por usuario y modulo
+	 * @param usuario
+	 * @param modulo
 	 * @return grupoCia
 	 */
-    public GrupoCia buscar(String descripcion, String codigo);
+    public GrupoCia buscar(String usuario, String modulo);
 		
 	/**
 	 * Verifica si existe un grupo
@@ -59,8 +59,8 @@ public interface GrupoCiaDao {
 	
 	/**
 	 * Retorna todas las instancias de grupos de usuarios de la CIA que coincidan con la instancia dada
-	 * @param grupoUsuariosCia valores del grupo de usuarios para el filtro
+	 * @param grupoCia valores del grupo de usuarios para el filtro
 	 * @return Lista con todos los grupos que coincidan con los valores
 	 */
-	public List<GrupoCia> getGruposCia(GrupoCia grupoUsuariosCia);
+	public List<GrupoCia> getGruposCia(GrupoCia grupoCia);
 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Data access for ModuloCia. agregar is overloaded for one module and for a list. buscar is
- * overloaded for a ModuloCiaId and for a String codigo. Overloads are chosen by the static
+ * overloaded for a ModuloCiaId and for a String url. Overloads are chosen by the static
  * argument type, so a bare null passed to buscar needs a cast. getPorAplicacionCia lists the
  * modules of one application.
  */
@@ -47,10 +47,10 @@ public interface ModuloCiaDao {
     
     /**
 	 * Busca un modulo
-	 * @param codigo
+	 * @param url
 	 * @return moduloCia
 	 */
-    public ModuloCia buscar(String codigo);
+    public ModuloCia buscar(String url);
 
     /**
 	 * Verifica si existe una modulo

@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Data access for PaginaOpcionCia, keyed by Long. getPaginasOpcionCia with no argument returns
- * every page. The one-argument forms take a PaginaOpcionCia as filter, a String nombre, or an
+ * every page. The one-argument forms take a PaginaOpcionCia as filter, a String usuario, or an
  * OpcionPerfilCia for the pages of one profile option. A null argument must be cast to choose
  * among those three. guardar saves a list.
  */
@@ -59,11 +59,11 @@ public interface PaginaOpcionCiaDao {
 	public List<PaginaOpcionCia> getPaginasOpcionCia(PaginaOpcionCia paginaOpcionCia);
 	
 	/**
-	 * Retorna una lista de PaginaOpcionCia por nombre
-	 * @param nombre
+	 * Retorna una lista de PaginaOpcionCia por usuario
+	 * @param usuario
 	 * @return paginaOpcionCiaList
 	 */
-	public List<PaginaOpcionCia> getPaginasOpcionCia(String nombre);
+	public List<PaginaOpcionCia> getPaginasOpcionCia(String usuario);
 	
 	/**
 	 * Retorna una lista de PaginaOpcionCia por OpcionPerfil

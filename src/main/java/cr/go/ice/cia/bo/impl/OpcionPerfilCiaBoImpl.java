@@ -106,8 +106,8 @@ public class OpcionPerfilCiaBoImpl extends BussinessObject implements OpcionPerf
 		List<OpcionPerfilCia> list = new ArrayList<OpcionPerfilCia>();
 		OpcionPerfilCia opcion = null;
 		try {
-			for (Iterator iterator = opcionesPerfilCiaDuplicado.iterator(); iterator.hasNext();) {
-				DuplicaOpcionPerfilCia duplicado = (DuplicaOpcionPerfilCia) iterator.next();
+			for (Iterator<DuplicaOpcionPerfilCia> iterator = opcionesPerfilCiaDuplicado.iterator(); iterator.hasNext();) {
+				DuplicaOpcionPerfilCia duplicado = iterator.next();
 				// A null flag counts as not selected. Testing for null first avoids unboxing a
 				// null Boolean.
 				if (duplicado.getSeleccionado() != null && duplicado.getSeleccionado()) { 

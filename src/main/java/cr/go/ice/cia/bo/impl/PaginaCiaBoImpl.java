@@ -72,13 +72,13 @@ public class PaginaCiaBoImpl extends BussinessObject implements PaginaCiaBo{
 	}
 	
 	@Override
-	public List<PaginaCia> getPaginaCia(String nombre,Integer codigoPerfilCia){
-		return paginaCiaDao.getPaginaCia(nombre,codigoPerfilCia);
+	public List<PaginaCia> getPaginaCia(String nombre,Integer idAplicacion){
+		return paginaCiaDao.getPaginaCia(nombre,idAplicacion);
 	}
 	
 	@Override
-	public List<PaginaCia> getPaginaCia(Integer codigoPerfilCia){
-		return paginaCiaDao.getPaginaCia(codigoPerfilCia);
+	public List<PaginaCia> getPaginaCia(Integer idAplicacion){
+		return paginaCiaDao.getPaginaCia(idAplicacion);
 	}
 
 	/**

@@ -128,7 +128,7 @@ public class GrupoAplicacionCiaDaoHB extends HibernateDaoSupport implements
 		// records whether a clause has been written.
 		String hql = "FROM GrupoAplicacionCia grupoAplicacionCia WHERE ";
 		List<Object> filtros = new ArrayList<Object>();
-		List<GrupoAplicacionCia> grupoUsuariosCia = new ArrayList<GrupoAplicacionCia>();
+		List<GrupoAplicacionCia> gruposAplicacionCia = new ArrayList<GrupoAplicacionCia>();
 		boolean and = false;
 
 		// When getId() is not null, getGrupoCia() and getAplicacionCia() must not be null either,
@@ -161,11 +161,11 @@ public class GrupoAplicacionCiaDaoHB extends HibernateDaoSupport implements
 			for (int i = 0; i < filtros.size(); i++) {
 				values[i] = filtros.get(i);
 			}
-			grupoUsuariosCia = ht.find(hql, values);
-			return grupoUsuariosCia;
+			gruposAplicacionCia = ht.find(hql, values);
+			return gruposAplicacionCia;
 		}
 
-		return grupoUsuariosCia;
+		return gruposAplicacionCia;
 	}
 
 	/**

@@ -30,7 +30,7 @@ public class GrupoCiaDaoHB extends HibernateDaoSupport implements GrupoCiaDao {
 	 * Finds a group that gives the user access to a module through the applications in its
 	 * profiles. Both arguments must be non-null, since they are trimmed.
 	 */
-	public GrupoCia buscar(String usurio, String modulo) {
+	public GrupoCia buscar(String usuario, String modulo) {
 		HibernateTemplate ht = getHibernateTemplate();
 		    String hql = "SELECT grupoCia " + 
 					 "FROM UsuarioCia usuarioCia, " +
@@ -48,7 +48,7 @@ public class GrupoCiaDaoHB extends HibernateDaoSupport implements GrupoCiaDao {
 
 		// The module is matched as a substring ("abc" becomes "%ABC%"). The user name must match
 		// exactly after trimming and upper-casing.
-		Object values[] = {"%"+modulo.trim().toUpperCase()+"%", usurio.trim().toUpperCase()};
+		Object values[] = {"%"+modulo.trim().toUpperCase()+"%", usuario.trim().toUpperCase()};
 		List<GrupoCia> list =	ht.find(hql, values);
 		
 		// With several matching groups, one is returned. The query has no ORDER BY, so which one

@@ -59,12 +59,12 @@ public class ModuloCiaDaoHB extends HibernateDaoSupport implements
 			String hql = "SELECT moduloCia.id.id FROM ModuloCia moduloCia "
 					+ "WHERE ";
 			List<Object> filtros = new ArrayList<Object>();
-			Boolean and = Boolean.FALSE;
+			boolean and = false;
 			if (moduloCia.getId() != null ) {
 				if(moduloCia.getId().getAplicacionCia()!=null){
 					if(moduloCia.getId().getAplicacionCia().getId()!=null){
 						hql += "(moduloCia.id.aplicacionCia.id = ?) ";
-						and = Boolean.TRUE;
+						and = true;
 						filtros.add(moduloCia.getId().getAplicacionCia().getId());
 					}
 				}
@@ -76,7 +76,7 @@ public class ModuloCiaDaoHB extends HibernateDaoSupport implements
 					}else{
 						hql += "(moduloCia.id.id = ?) ";
 					}
-					and = Boolean.TRUE;
+					and = true;
 					filtros.add(moduloCia.getId().getId());
 				}else{
 					// Both sides are trimmed and upper-cased, so "Caja " matches "CAJA". No
@@ -88,7 +88,7 @@ public class ModuloCiaDaoHB extends HibernateDaoSupport implements
 						}else{
 							hql += "(UPPER(TRIM(moduloCia.nombre)) like UPPER(TRIM(?))) ";
 						}
-						and = Boolean.TRUE;
+						and = true;
 						filtros.add(moduloCia.getNombre());
 					}
 					if (moduloCia.getUrlModulo() != null && !moduloCia.getUrlModulo().trim().equals("")) {
@@ -97,7 +97,7 @@ public class ModuloCiaDaoHB extends HibernateDaoSupport implements
 						}else{
 							hql += "(UPPER(TRIM(moduloCia.urlModulo)) like UPPER(TRIM(?))) ";
 						}
-						and = Boolean.TRUE;
+						and = true;
 						filtros.add(moduloCia.getUrlModulo());
 					}
 				}
@@ -109,7 +109,7 @@ public class ModuloCiaDaoHB extends HibernateDaoSupport implements
 				}
 				return(!list.isEmpty());
 			}else{
-				return Boolean.FALSE;
+				return false;
 			}
 		}else
 			return false;
@@ -153,7 +153,7 @@ public class ModuloCiaDaoHB extends HibernateDaoSupport implements
 	            + "     AND (grupoUsuarioCia.id.usuarioCia.id  = ?)) "
 	            + orderBy;
 	
-		UsuarioCia usuarioCia = (UsuarioCia) CiaUtil.getCurrentUser();
+		UsuarioCia usuarioCia = CiaUtil.getCurrentUser();
 		
 		return (List<ModuloCia>) ht.find(hql,usuarioCia.getId());
 	}
@@ -171,7 +171,7 @@ public class ModuloCiaDaoHB extends HibernateDaoSupport implements
 				+ "     AND (grupoUsuarioCia.id.usuarioCia.id  = ?)) "
 				+ " AND (moduloCia.id.aplicacionCia.id = ?) " + orderBy;
 		
-		UsuarioCia usuarioCia = (UsuarioCia) CiaUtil.getCurrentUser();
+		UsuarioCia usuarioCia = CiaUtil.getCurrentUser();
 			
 		Object[] values = {usuarioCia.getId(), aplicacionCia.getId()};
 		return (List<ModuloCia>) ht.find(hql,values);
@@ -213,7 +213,7 @@ public class ModuloCiaDaoHB extends HibernateDaoSupport implements
 		List<ModuloCia> modulosCia = new ArrayList<ModuloCia>();
 		boolean and = false;		
 		
-		UsuarioCia usuarioCia = (UsuarioCia) CiaUtil.getCurrentUser();
+		UsuarioCia usuarioCia = CiaUtil.getCurrentUser();
 		filtros.add(usuarioCia.getId());
 			
 		if (moduloCia.getNombre() != null && !moduloCia.getNombre().trim().equals("")) {
@@ -223,7 +223,7 @@ public class ModuloCiaDaoHB extends HibernateDaoSupport implements
 		}
 
 		if (moduloCia.getId().getAplicacionCia() != null
-				&& moduloCia.getId().getAplicacionCia().getId() > 0) {
+				&& moduloCia.getId().getAplicacionCia().getId() > AplicacionCia.APLICACION_DEFAULT) {
 			hql += "AND (moduloCia.id.aplicacionCia.id = ?) ";
 			filtros.add(moduloCia.getId().getAplicacionCia().getId());
 			and = true;

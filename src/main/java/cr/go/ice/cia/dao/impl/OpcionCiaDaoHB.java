@@ -79,7 +79,7 @@ public class OpcionCiaDaoHB extends HibernateDaoSupport implements
 				+ "     AND (grupoUsuarioCia.id.usuarioCia.id  = ?))) " 
 				+  orderBy;
 		
-		UsuarioCia usuarioCia = (UsuarioCia) CiaUtil.getCurrentUser();
+		UsuarioCia usuarioCia = CiaUtil.getCurrentUser();
 		
 		Object[] values = {usuarioCia.getId()};
 		return (List<OpcionCia>) ht.find(hql,values);
@@ -104,7 +104,7 @@ public class OpcionCiaDaoHB extends HibernateDaoSupport implements
 		List<OpcionCia> opcionCias = new ArrayList<OpcionCia>();
 		boolean and = false;
 			
-		UsuarioCia usuarioCia = (UsuarioCia) CiaUtil.getCurrentUser();
+		UsuarioCia usuarioCia = CiaUtil.getCurrentUser();
 		filtros.add(usuarioCia.getId());
 	
 		// Any estado other than the two constants is ignored rather than matched.

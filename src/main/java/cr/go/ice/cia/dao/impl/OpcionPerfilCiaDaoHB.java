@@ -105,7 +105,7 @@ OpcionPerfilCiaDao {
 				+ "     AND (grupoUsuarioCia.id.usuarioCia.id  = ?))) " 
 				+  orderBy;
 	
-		UsuarioCia usuarioCia = (UsuarioCia) CiaUtil.getCurrentUser();
+		UsuarioCia usuarioCia = CiaUtil.getCurrentUser();
 		
 		Object[] values = {usuarioCia.getId()};
 		return (List<OpcionPerfilCia>) ht.find(hql,values);
@@ -131,7 +131,7 @@ OpcionPerfilCiaDao {
 		List<OpcionPerfilCia> opcionPerfilCiaList = new ArrayList<OpcionPerfilCia>();
 		boolean and = false;
 	
-		UsuarioCia usuarioCia = (UsuarioCia) CiaUtil.getCurrentUser();
+		UsuarioCia usuarioCia = CiaUtil.getCurrentUser();
 		filtros.add(usuarioCia.getId());
 		
 		if (opcionPerfilCia.getPerfilCia().getId() != null) {
@@ -163,10 +163,6 @@ OpcionPerfilCiaDao {
 		// With no criterion beyond the user the result is an empty list, not every visible entry.
 		if (and) {
 			hql += orderBy;
-			Object[] values = new Object[filtros.size()];
-			for (int i = 0; i < filtros.size(); i++) {
-				values[i] = filtros.get(i);
-			}
 			opcionPerfilCiaList = (List<OpcionPerfilCia>) ht.find(hql,filtros.toArray());
 		}
 		return opcionPerfilCiaList;

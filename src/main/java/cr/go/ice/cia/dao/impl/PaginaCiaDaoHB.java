@@ -168,17 +168,17 @@ public class PaginaCiaDaoHB extends HibernateDaoSupport implements PaginaCiaDao 
    }
 
    /**
-    * Pages of one application (codigoPerfilCia carries the application id, as the interface
-    * documents) whose name holds nombre: "ab" becomes "%AB%", as in getPaginaCia(PaginaCia).
+    * Pages of application idAplicacion whose name holds nombre: "ab" becomes "%AB%", as in
+    * getPaginaCia(PaginaCia).
     */
-   public List<PaginaCia> getPaginaCia(String nombre, Integer codigoPerfilCia) {
+   public List<PaginaCia> getPaginaCia(String nombre, Integer idAplicacion) {
       HibernateTemplate ht = getHibernateTemplate();
       String hql = "FROM PaginaCia paginaCia "
             + "WHERE (paginaCia.id.aplicacionCia.id = ?) "
             + "  AND (UPPER(TRIM(paginaCia.nombre)) like ?) "
             + orderBy;
       Object[] values = {
-         codigoPerfilCia,
+         idAplicacion,
          "%" + (nombre == null ? "" : nombre.trim().toUpperCase()) + "%"
       };
 
@@ -186,15 +186,14 @@ public class PaginaCiaDaoHB extends HibernateDaoSupport implements PaginaCiaDao 
    }
 
    /**
-    * Pages of one application; codigoPerfilCia carries the application id, as the interface
-    * documents.
+    * Pages of application idAplicacion.
     */
-   public List<PaginaCia> getPaginaCia(Integer codigoPerfilCia) {
+   public List<PaginaCia> getPaginaCia(Integer idAplicacion) {
       HibernateTemplate ht = getHibernateTemplate();
       String hql = "FROM PaginaCia paginaCia "
             + "WHERE (paginaCia.id.aplicacionCia.id = ?) "
             + orderBy;
-      Object[] values = {codigoPerfilCia};
+      Object[] values = {idAplicacion};
 
       return ht.find(hql, values);
    }

@@ -1,10 +1,10 @@
 package cr.go.ice.cia.dao.impl;
 
 import cr.go.ice.cia.dao.PaginaOpcionCiaDao;
+import cr.go.ice.cia.dominio.AplicacionCia;
 import cr.go.ice.cia.dominio.OpcionCia;
 import cr.go.ice.cia.dominio.OpcionPerfilCia;
 import cr.go.ice.cia.dominio.PaginaOpcionCia;
-import cr.go.ice.cia.dominio.PerfilCia;
 import cr.go.ice.cia.dominio.UsuarioCia;
 import cr.go.ice.cia.util.CiaUtil;
 
@@ -106,7 +106,7 @@ public class PaginaOpcionCiaDaoHB extends HibernateDaoSupport implements PaginaO
             + "     AND (grupoUsuarioCia.id.usuarioCia.id  = ?))) ";
 
       List<Object> filtros = new ArrayList<Object>();
-      List<PaginaOpcionCia> paginaOpcionCiaes = new ArrayList<PaginaOpcionCia>();
+      List<PaginaOpcionCia> paginasOpcionCia = new ArrayList<PaginaOpcionCia>();
       boolean and = false;
       UsuarioCia usuarioCia = CiaUtil.getCurrentUser();
 
@@ -129,7 +129,7 @@ public class PaginaOpcionCiaDaoHB extends HibernateDaoSupport implements PaginaO
          }
 
          if (paginaOpcionCia.getOpcionCia().getId().getAplicacionCia().getId() != null
-               && !paginaOpcionCia.getOpcionCia().getId().getAplicacionCia().getId().equals(PerfilCia.PERFIL_ITEM_DEFAULT)) {
+               && !paginaOpcionCia.getOpcionCia().getId().getAplicacionCia().getId().equals(AplicacionCia.APLICACION_ITEM_DEFAULT)) {
             hql += "AND (paginaOpcionCia.opcionCia.id.aplicacionCia.id = ?) ";
             filtros.add(paginaOpcionCia.getOpcionCia().getId().getAplicacionCia().getId());
             and = true;
@@ -149,7 +149,7 @@ public class PaginaOpcionCiaDaoHB extends HibernateDaoSupport implements PaginaO
       // page's own application to equal that id. With a page code set, getOpcionCia() and its id
       // must be non-null, because the null check of the block above does not cover this line.
       if (paginaOpcionCia.getCodigoPaginaCia() != null && paginaOpcionCia.getOpcionCia().getId().getAplicacionCia().getId() != null
-            && !paginaOpcionCia.getOpcionCia().getId().getAplicacionCia().getId().equals(PerfilCia.PERFIL_ITEM_DEFAULT)) {
+            && !paginaOpcionCia.getOpcionCia().getId().getAplicacionCia().getId().equals(AplicacionCia.APLICACION_ITEM_DEFAULT)) {
          
          hql += "AND ((paginaOpcionCia.paginaCia.id.aplicacionCia.id = ?) AND (paginaOpcionCia.codigoPaginaCia = ?)) ";
          filtros.add(paginaOpcionCia.getOpcionCia().getId().getAplicacionCia().getId());
@@ -160,13 +160,11 @@ public class PaginaOpcionCiaDaoHB extends HibernateDaoSupport implements PaginaO
       // No criterion set means an empty list is returned without querying. The current-user
       // restriction alone does not count.
       if (and) {
-         // Orders by application name, option name, state descending, then page name, the same as
-         // orderBy.
-         hql += " ORDER BY paginaOpcionCia.opcionCia.id.aplicacionCia.nombre, paginaOpcionCia.opcionCia.nombre, paginaOpcionCia.estado DESC, paginaOpcionCia.paginaCia.nombre ";
-         paginaOpcionCiaes = ht.find(hql, filtros.toArray());
+         hql += orderBy;
+         paginasOpcionCia = ht.find(hql, filtros.toArray());
       }
 
-      return paginaOpcionCiaes;
+      return paginasOpcionCia;
    }
 
    /**
@@ -207,9 +205,7 @@ public class PaginaOpcionCiaDaoHB extends HibernateDaoSupport implements PaginaO
       filtros.add(opcionPerfilCia.getPerfilCia().getId().getId());
       filtros.add(OpcionCia.ESTADO_ACTIVO);
 
-      List<PaginaOpcionCia> paginaOpcionCiaes = ht.find(hql, filtros.toArray());
-
-      return paginaOpcionCiaes;
+      return ht.find(hql, filtros.toArray());
    }
 
    public void guardar(List<PaginaOpcionCia> list) {

@@ -145,7 +145,7 @@ public class PerfilCiaDaoHB extends HibernateDaoSupport implements PerfilCiaDao 
       // With no criterion set, an empty list is returned without querying. The current-user
       // restriction alone does not count.
       if (and) {
-         hql += " ORDER BY perfilCia.id.aplicacionCia.nombre, perfilCia.nombre ";
+         hql += orderBy;
          perfilesCia = ht.find(hql, filtros.toArray());
       }
 

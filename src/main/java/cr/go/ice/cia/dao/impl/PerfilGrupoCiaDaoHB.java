@@ -84,7 +84,7 @@ public class PerfilGrupoCiaDaoHB extends HibernateDaoSupport implements PerfilGr
 						   };
 		
 		List perfilGrupoList = ht.find(hql, values);
-		return perfilGrupoList.isEmpty() ? false:true;
+		return !perfilGrupoList.isEmpty();
 	}
 
 	public List<PerfilGrupoCia> getPerfilGruposCia() 

@@ -47,7 +47,7 @@ public class UsuarioCiaDaoHB extends HibernateDaoSupport implements UsuarioCiaDa
 			List<UsuarioCia> list = (List<UsuarioCia>) ht.find(hql, values);
 			if(!list.isEmpty())
 			{
-				u = (UsuarioCia)list.get(0);
+				u = list.get(0);
 			}
 			
 		}
@@ -58,7 +58,7 @@ public class UsuarioCiaDaoHB extends HibernateDaoSupport implements UsuarioCiaDa
 			List<UsuarioCia> list = (List<UsuarioCia>) ht.find(hql, values);
 			if(!list.isEmpty())
 			{
-				u = (UsuarioCia)list.get(0);
+				u = list.get(0);
 			}
 		}
 		
@@ -142,7 +142,7 @@ public class UsuarioCiaDaoHB extends HibernateDaoSupport implements UsuarioCiaDa
 			list = ht.find(hql, values);
 		}
 		
-		return list.isEmpty() ? false:true;
+		return !list.isEmpty();
 	}
 	
 	public boolean existeCedula(UsuarioCia usuarioCia) 
@@ -157,7 +157,7 @@ public class UsuarioCiaDaoHB extends HibernateDaoSupport implements UsuarioCiaDa
 				usuarioCia.getCedula()};
 		List<UsuarioCia> list = (List<UsuarioCia>) ht.find(hql, values);
 		
-		return list.isEmpty() ? false:true;
+		return !list.isEmpty();
 	}
 
 	public boolean existeUsuario(UsuarioCia usuarioCia) 
@@ -171,7 +171,7 @@ public class UsuarioCiaDaoHB extends HibernateDaoSupport implements UsuarioCiaDa
 				usuarioCia.getUsuario()};
 		List<UsuarioCia> list = (List<UsuarioCia>) ht.find(hql, values);
 		
-		return list.isEmpty() ? false:true;
+		return !list.isEmpty();
 	}
 	
 	@SuppressWarnings("unchecked")
@@ -304,8 +304,7 @@ public class UsuarioCiaDaoHB extends HibernateDaoSupport implements UsuarioCiaDa
 	 */
 	public List<UsuarioCia> buscarPorNombre(String nombre)
 	{
-		String xnombre = "%"+nombre.toUpperCase()+"%";
-		return getHibernateTemplate().find("FROM UsuarioCia ucia WHERE upper(ucia.nombreCompleto) like ?", xnombre);
+		return getHibernateTemplate().find("FROM UsuarioCia ucia WHERE upper(ucia.nombreCompleto) like ?", "%"+nombre.toUpperCase()+"%");
 	}
 
 }
