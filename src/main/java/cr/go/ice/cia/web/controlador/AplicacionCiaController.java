@@ -196,14 +196,14 @@ public class AplicacionCiaController extends AbstractFacesController
 		boolean correcto = true;
 
 		if (aplicacionCia.getNombre() == null
-				|| aplicacionCia.getNombre().trim().trim().equals(""))
+				|| aplicacionCia.getNombre().trim().equals(""))
 		{
 			addError(getPropertyFieldName("aplicacionCia.nombre"), Recurso
 					.getEtiqueta("datoRequerido"));
 			correcto = false;
 		}
 		if (aplicacionCia.getDescripcion() == null
-				|| aplicacionCia.getDescripcion().trim().trim().equals(""))
+				|| aplicacionCia.getDescripcion().trim().equals(""))
 		{
 			addError(getPropertyFieldName("aplicacionCia.descripcion"), Recurso
 					.getEtiqueta("datoRequerido"));
@@ -464,8 +464,8 @@ public class AplicacionCiaController extends AbstractFacesController
 	{
 		List<SelectItem> items = new ArrayList<SelectItem>();
 		items.add(new SelectItem(AplicacionCia.ESTADO_ITEM_DEFAULT, Recurso.getEtiqueta("aplicacionCia.estadoItems")));		
-		items.add(new SelectItem(AplicacionCia.ESTADO_INACTIVO,"INACTIVO"));
-		items.add(new SelectItem(AplicacionCia.ESTADO_ACTIVO,"ACTIVO"));
+		items.add(new SelectItem(AplicacionCia.ESTADO_INACTIVO,AplicacionCia.ESTADO_DESCRIPCION_INACTIVO));
+		items.add(new SelectItem(AplicacionCia.ESTADO_ACTIVO,AplicacionCia.ESTADO_DESCRIPCION_ACTIVO));
 		
 		return items;
 	}

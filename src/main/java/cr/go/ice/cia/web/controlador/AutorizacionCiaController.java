@@ -47,8 +47,8 @@ public class AutorizacionCiaController extends AbstractFacesController {
 	private ModuloCiaBo moduloCiaBo;
 
 	private static final String MAIN = "main.jsf";
-	private static final String ACCCESO_INACTIVO = "accesoInactivo.jsf";
-	private static final String ACCCESO_DENEGADO = "accesoDenegado.jsf";
+	private static final String ACCESO_INACTIVO = "accesoInactivo.jsf";
+	private static final String ACCESO_DENEGADO = "accesoDenegado.jsf";
 	private static final List<String> PAGINAS_RESERVADAS_JSP = Collections.unmodifiableList(
 			Arrays.asList("main.jsp", "logon.jsp", "logonError.jsp", "accesoDenegado.jsp", "accesoInactivo.jsp"));
 
@@ -66,7 +66,7 @@ public class AutorizacionCiaController extends AbstractFacesController {
 
 	@Override
 	public void init(FacesContext facesContext) {
-		final Object init = (Object) facesContext.getExternalContext().getRequestParameterMap().get("init");
+		final Object init = facesContext.getExternalContext().getRequestParameterMap().get("init");
 
 		if (init != null) {
 			resetController();
@@ -76,15 +76,15 @@ public class AutorizacionCiaController extends AbstractFacesController {
 	public String getMostrarMenu() {
 		Map sessionMap = FacesContext.getCurrentInstance().getExternalContext().getSessionMap();
 
-		final String menu = (String) sessionMap.get("KEY_USUARIO_CIA_MENU");
+		final String menu = (String) sessionMap.get(UsuarioCia.KEY_USUARIO_CIA_MENU);
 
 		if (menu != null) {
 			this.menu = menu;
-			sessionMap.remove("KEY_USUARIO_CIA_MENU");
+			sessionMap.remove(UsuarioCia.KEY_USUARIO_CIA_MENU);
 		}
 
 		if (this.menu == null) {
-			this.menu = (String) new PerfilCia().getMenu();
+			this.menu = new PerfilCia().getMenu();
 		}
 
 		return this.menu;
@@ -93,11 +93,11 @@ public class AutorizacionCiaController extends AbstractFacesController {
 	public String getNombreUsuario() {
 		Map sessionMap = FacesContext.getCurrentInstance().getExternalContext().getSessionMap();
 
-		final String nombreUsuario = (String) sessionMap.get("KEY_USUARIO_CIA_NAME");
+		final String nombreUsuario = (String) sessionMap.get(UsuarioCia.KEY_USUARIO_CIA_NAME);
 
 		if (nombreUsuario != null) {
 			this.nombreUsuario = nombreUsuario;
-			sessionMap.remove("KEY_USUARIO_CIA_NAME");
+			sessionMap.remove(UsuarioCia.KEY_USUARIO_CIA_NAME);
 		}
 
 		return this.nombreUsuario;
@@ -168,17 +168,17 @@ public class AutorizacionCiaController extends AbstractFacesController {
 							"CIA2-> El usuario logeado: " + nombreUsuarioSession + " no fue encontrado en el CIA.");
 					titulo = Recurso.getEtiqueta("tituloUsuarioCiaInactivo");
 					mensaje = Recurso.getEtiqueta("usuarioCiaInactivo");
-					FacesContext.getCurrentInstance().getExternalContext().redirect(ACCCESO_INACTIVO);
+					FacesContext.getCurrentInstance().getExternalContext().redirect(ACCESO_INACTIVO);
 
 					return nombreUsuario;
 				}
 
 				nombreUsuario = (usuarioCia.getCedula() == null ? "" : usuarioCia.getCedula() + " - ");
 				nombreUsuario += (usuarioCia.getNombre() == null ? "" : usuarioCia.getNombreCompleto());
-				getFacesContext().getExternalContext().getSessionMap().put("KEY_USUARIO_CIA", (Object) usuarioCia);
+				getFacesContext().getExternalContext().getSessionMap().put(UsuarioCia.KEY_USUARIO_CIA, usuarioCia);
 				
 				HttpServletRequest request = (HttpServletRequest) getFacesContext().getExternalContext().getRequest();				
-				moduloCia.setUrlModulo((String) request.getContextPath());
+				moduloCia.setUrlModulo(request.getContextPath());
 				moduloCia = this.moduloCiaBo.buscar(moduloCia.getUrlModulo());
 
 				if (moduloCia == null) {
@@ -186,7 +186,7 @@ public class AutorizacionCiaController extends AbstractFacesController {
 					System.out.println("CIA2-> El modulo: " + request.getContextPath() + " no fue encontrado.");
 					titulo = Recurso.getEtiqueta("tituloModuloCiaInactivo");
 					mensaje = Recurso.getEtiqueta("moduloCiaInactivo");
-					FacesContext.getCurrentInstance().getExternalContext().redirect(ACCCESO_INACTIVO);
+					FacesContext.getCurrentInstance().getExternalContext().redirect(ACCESO_INACTIVO);
 
 					return nombreUsuario;
 				}
@@ -199,7 +199,7 @@ public class AutorizacionCiaController extends AbstractFacesController {
 							+ moduloCia.getUrlModulo() + " no fue encontrado.");
 					titulo = Recurso.getEtiqueta("tituloVerificarDatos");
 					mensaje = Recurso.getEtiqueta("mensajeVerificarDatos");
-					FacesContext.getCurrentInstance().getExternalContext().redirect(ACCCESO_INACTIVO);
+					FacesContext.getCurrentInstance().getExternalContext().redirect(ACCESO_INACTIVO);
 
 					return nombreUsuario;
 				}
@@ -211,7 +211,7 @@ public class AutorizacionCiaController extends AbstractFacesController {
 				perfilGrupoCia = this.perfilGrupoCiaBo.buscar(perfilGrupoCia.getId());
 				
 				//agrega a sesión el perfil de usuario
-				getFacesContext().getExternalContext().getSessionMap().put("perfilUsuario", (Object) this.perfilGrupoCia);
+				getFacesContext().getExternalContext().getSessionMap().put("perfilUsuario", this.perfilGrupoCia);
 
 				if (perfilGrupoCia != null) {
 					actualizarIngresoUsuario();
@@ -226,14 +226,14 @@ public class AutorizacionCiaController extends AbstractFacesController {
 						inactivo = true;
 						titulo = Recurso.getEtiqueta("tituloPerfilGrupoCiaInactivo");
 						mensaje = Recurso.getEtiqueta("perfilGrupoCiaInactivo");
-						FacesContext.getCurrentInstance().getExternalContext().redirect(ACCCESO_INACTIVO);
+						FacesContext.getCurrentInstance().getExternalContext().redirect(ACCESO_INACTIVO);
 
 						return nombreUsuario;
 					} else if (grupoCia.getEstado() == null || GrupoCia.ESTADO_INACTIVO.equals(grupoCia.getEstado())) {
 						inactivo = true;
 						titulo = Recurso.getEtiqueta("tituloGrupoCiaInactivo");
 						mensaje = Recurso.getEtiqueta("grupoCiaInactivo");
-						FacesContext.getCurrentInstance().getExternalContext().redirect(ACCCESO_INACTIVO);
+						FacesContext.getCurrentInstance().getExternalContext().redirect(ACCESO_INACTIVO);
 
 						return nombreUsuario;
 					} else if (usuarioCia.getEstado() == null
@@ -241,7 +241,7 @@ public class AutorizacionCiaController extends AbstractFacesController {
 						inactivo = true;
 						titulo = Recurso.getEtiqueta("tituloUsuarioCiaInactivo");
 						mensaje = Recurso.getEtiqueta("usuarioCiaInactivo");
-						FacesContext.getCurrentInstance().getExternalContext().redirect(ACCCESO_INACTIVO);
+						FacesContext.getCurrentInstance().getExternalContext().redirect(ACCESO_INACTIVO);
 
 						return nombreUsuario;
 					} else if (usuarioCia.getFechaExpiracion() == null
@@ -249,14 +249,14 @@ public class AutorizacionCiaController extends AbstractFacesController {
 						inactivo = true;
 						titulo = Recurso.getEtiqueta("tituloUsuarioCiaInactivo");
 						mensaje = Recurso.getEtiqueta("mensajeFechaVigencia");
-						FacesContext.getCurrentInstance().getExternalContext().redirect(ACCCESO_INACTIVO);
+						FacesContext.getCurrentInstance().getExternalContext().redirect(ACCESO_INACTIVO);
 
 						return nombreUsuario;
 					} else if (moduloCia.getEstado() == null || ModuloCia.ESTADO_INACTIVO.equals(moduloCia.getEstado())) {
 						inactivo = true;
 						titulo = Recurso.getEtiqueta("tituloModuloCiaInactivo");
 						mensaje = Recurso.getEtiqueta("moduloCiaInactivo");
-						FacesContext.getCurrentInstance().getExternalContext().redirect(ACCCESO_INACTIVO);
+						FacesContext.getCurrentInstance().getExternalContext().redirect(ACCESO_INACTIVO);
 
 						return nombreUsuario;
 					} else if (aplicacionCia.getEstado() == null
@@ -264,7 +264,7 @@ public class AutorizacionCiaController extends AbstractFacesController {
 						inactivo = true;
 						titulo = Recurso.getEtiqueta("tituloAplicacionCiaInactiva");
 						mensaje = Recurso.getEtiqueta("aplicacionCiaInactiva");
-						FacesContext.getCurrentInstance().getExternalContext().redirect(ACCCESO_INACTIVO);
+						FacesContext.getCurrentInstance().getExternalContext().redirect(ACCESO_INACTIVO);
 
 						return nombreUsuario;
 					}
@@ -280,7 +280,7 @@ public class AutorizacionCiaController extends AbstractFacesController {
 				} else {
 					System.out.println(
 							"CIA2-> El usuario esta logeado y existe en el CIA, pero no tienen ningun perfil asociado.");
-					FacesContext.getCurrentInstance().getExternalContext().redirect(ACCCESO_DENEGADO);
+					FacesContext.getCurrentInstance().getExternalContext().redirect(ACCESO_DENEGADO);
 
 					return nombreUsuario;
 				}
@@ -289,7 +289,7 @@ public class AutorizacionCiaController extends AbstractFacesController {
 				nombreUsuario = (usuarioSession.getCedula() == null ? "" : usuarioSession.getCedula() + " - ");
 				nombreUsuario += (usuarioSession.getNombre() == null ? "" : usuarioSession.getNombreCompleto());
 				if (inactivo) {
-					FacesContext.getCurrentInstance().getExternalContext().redirect(ACCCESO_INACTIVO);
+					FacesContext.getCurrentInstance().getExternalContext().redirect(ACCESO_INACTIVO);
 
 					return nombreUsuario;
 				}
@@ -319,7 +319,7 @@ public class AutorizacionCiaController extends AbstractFacesController {
 			this.pagina = request.getServletPath().substring(1);
 
 			if ((!PAGINAS_RESERVADAS_JSP.contains(this.pagina)) && (!verificarPaginaSession())) {
-				FacesContext.getCurrentInstance().getExternalContext().redirect("accesoDenegado.jsf");
+				FacesContext.getCurrentInstance().getExternalContext().redirect(ACCESO_DENEGADO);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -331,7 +331,7 @@ public class AutorizacionCiaController extends AbstractFacesController {
 	private void redirigirAccesoDenegado() {
 		FacesContext facesContext = FacesContext.getCurrentInstance();
 		try {
-			facesContext.getExternalContext().redirect(ACCCESO_DENEGADO);
+			facesContext.getExternalContext().redirect(ACCESO_DENEGADO);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -368,7 +368,7 @@ public class AutorizacionCiaController extends AbstractFacesController {
 				}
 				
 				//agrega a sesión las paginas válidas
-				getFacesContext().getExternalContext().getSessionMap().put("listaPaginasValidas", (Object) listaPaginasValidas);
+				getFacesContext().getExternalContext().getSessionMap().put("listaPaginasValidas", listaPaginasValidas);
 			}
 		}
 
@@ -376,8 +376,7 @@ public class AutorizacionCiaController extends AbstractFacesController {
 			return true;
 		} else {
 			System.out.println(
-					new StringBuilder().append("CIA2-> El usuario no tiene acceso a la pagina: ").append(pagina)
-							.append(" o la opcion asociada esta inactiva.").toString());
+					"CIA2-> El usuario no tiene acceso a la pagina: " + pagina + " o la opcion asociada esta inactiva.");
 		}
 
 		return false;
@@ -389,9 +388,9 @@ public class AutorizacionCiaController extends AbstractFacesController {
 			FacesContext context = FacesContext.getCurrentInstance();
 			Map sessionMap = context.getExternalContext().getSessionMap();
 			
-			UsuarioCia usuarioCia = (UsuarioCia) sessionMap.get("KEY_USUARIO_CIA");
+			UsuarioCia usuarioCia = (UsuarioCia) sessionMap.get(UsuarioCia.KEY_USUARIO_CIA);
 			usuarioCia.setFechaUltimoIngreso(new Date(System.currentTimeMillis()));
-			usuarioCia.setCantidadIngresos(Integer.valueOf(usuarioCia.getCantidadIngresos().intValue() + 1));
+			usuarioCia.setCantidadIngresos(usuarioCia.getCantidadIngresos() + 1);
 
 			this.usuarioCiaBo.modificar(usuarioCia);
 		} catch (BussinessError e) {
@@ -402,9 +401,9 @@ public class AutorizacionCiaController extends AbstractFacesController {
 	public void actualizarIngresoPerfilUsuario() {
 		try {			
 			if (perfilGrupoCia.getCantidadIngresos() == null) {
-				this.perfilGrupoCia.setCantidadIngresos(Integer.valueOf(1));
+				this.perfilGrupoCia.setCantidadIngresos(1);
 			} else {
-				this.perfilGrupoCia.setCantidadIngresos(Integer.valueOf(perfilGrupoCia.getCantidadIngresos().intValue() + 1));
+				this.perfilGrupoCia.setCantidadIngresos(perfilGrupoCia.getCantidadIngresos() + 1);
 			}
 
 			this.perfilGrupoCia.setFechaUltimoIngreso(new Date(System.currentTimeMillis()));
@@ -492,11 +491,11 @@ public class AutorizacionCiaController extends AbstractFacesController {
 	public String getMensaje() {
 		Map sessionMap = FacesContext.getCurrentInstance().getExternalContext().getSessionMap();
 
-		final String mensaje = (String) sessionMap.get("KEY_CIA_INACTIVO_MENSAJE");
+		final String mensaje = (String) sessionMap.get(UsuarioCia.KEY_CIA_INACTIVO_MENSAJE);
 
 		if (mensaje != null) {
 			this.mensaje = mensaje;
-			sessionMap.remove("KEY_CIA_INACTIVO_MENSAJE");
+			sessionMap.remove(UsuarioCia.KEY_CIA_INACTIVO_MENSAJE);
 		}
 
 		return this.mensaje;
@@ -509,11 +508,11 @@ public class AutorizacionCiaController extends AbstractFacesController {
 	public String getTitulo() {
 		Map sessionMap = FacesContext.getCurrentInstance().getExternalContext().getSessionMap();
 
-		final String titulo = (String) sessionMap.get("KEY_CIA_INACTIVO_TITULO");
+		final String titulo = (String) sessionMap.get(UsuarioCia.KEY_CIA_INACTIVO_TITULO);
 
 		if (titulo != null) {
 			this.titulo = titulo;
-			sessionMap.remove("KEY_CIA_INACTIVO_TITULO");
+			sessionMap.remove(UsuarioCia.KEY_CIA_INACTIVO_TITULO);
 		}
 
 		return this.titulo;

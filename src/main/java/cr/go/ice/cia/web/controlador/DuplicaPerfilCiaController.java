@@ -107,9 +107,7 @@ public class DuplicaPerfilCiaController extends AbstractFacesController {
 					// The label is name, " - ", then id; for example, name "Admin" with id 3 gives
 					// "Admin - 3".
 					items.add(new SelectItem(perfilCia.getId().getId(),
-							new StringBuilder(String.valueOf(perfilCia
-									.getNombre())).append(" - ").append(
-									perfilCia.getId().getId()).toString()));
+							perfilCia.getNombre() + " - " + perfilCia.getId().getId()));
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -139,9 +137,7 @@ public class DuplicaPerfilCiaController extends AbstractFacesController {
 					// target. This relies on PerfilCia.equals.
 					if (!perfilCia.equals(this.perfilCia)) {
 						items.add(new SelectItem(perfilCia.getId().getId(),
-								new StringBuilder(String.valueOf(perfilCia
-										.getNombre())).append(" - ").append(
-										perfilCia.getId().getId()).toString()));
+								perfilCia.getNombre() + " - " + perfilCia.getId().getId()));
 					}
 				}
 			} catch (Exception e) {
@@ -231,7 +227,7 @@ public class DuplicaPerfilCiaController extends AbstractFacesController {
 	 * matches, and an empty duplicados list gives FALSE.
 	 */
 	private Boolean verificaDuplicado(DuplicaOpcionPerfilCia duplicado, List<OpcionPerfilCia> duplicados) {
-		Boolean correcto = Boolean.FALSE;
+		Boolean encontrado = Boolean.FALSE;
 		for (OpcionPerfilCia opcionPerfilCia: duplicados) {
 			if (opcionPerfilCia.getOpcionCia() != null
 					&& opcionPerfilCia.getOpcionCia().getId() != null
@@ -241,11 +237,11 @@ public class DuplicaPerfilCiaController extends AbstractFacesController {
 					&& duplicado.getOpcionCia().getId().getId() != null
 					&& duplicado.getOpcionCia().getId().getId().equals(opcionPerfilCia.getOpcionCia().getId().getId())) {
 				
-				correcto = Boolean.TRUE;
+				encontrado = Boolean.TRUE;
 				break;
 			}
 		}
-		return correcto;
+		return encontrado;
 	}
 
 	protected String getPropertyFieldName(String property) {

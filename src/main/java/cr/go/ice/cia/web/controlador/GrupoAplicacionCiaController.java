@@ -175,7 +175,7 @@ public class GrupoAplicacionCiaController extends AbstractFacesController {
 					.addError(getPropertyFieldName("grupoAplicacionCia.aplicacionCia"),
 							Recurso.getEtiqueta("datoRequerido"));
 			correcto = false;
-		} else if (grupoAplicacionCia.getId().getAplicacionCia().getId() <= 0L) {
+		} else if (grupoAplicacionCia.getId().getAplicacionCia().getId() <= 0) {
 			this.addError(getPropertyFieldName("grupoAplicacionCia.aplicacionCia"),
 					Recurso.getEtiqueta("datoNoMenorIgualCero"));
 			correcto = false;
@@ -285,9 +285,7 @@ public class GrupoAplicacionCiaController extends AbstractFacesController {
 			e.printStackTrace();
 			// The message is the "error" label followed directly by the exception message, with
 			// nothing in between.
-			this.addError(null, new StringBuilder(String.valueOf(Recurso
-					.getEtiqueta("error"))).append(e.getMessage())
-					.toString());
+			this.addError(null, Recurso.getEtiqueta("error") + e.getMessage());
 		}
 		return respuesta;
 	}
@@ -309,9 +307,7 @@ public class GrupoAplicacionCiaController extends AbstractFacesController {
 		} catch (BussinessError be) {
 			processBussinessError(be);
 		} catch (Exception e) {
-			this.addError(null, new StringBuilder(String.valueOf(Recurso
-					.getEtiqueta("error"))).append(e.getMessage())
-					.toString());
+			this.addError(null, Recurso.getEtiqueta("error") + e.getMessage());
 		}
 		return respuesta;
 	}
@@ -336,9 +332,7 @@ public class GrupoAplicacionCiaController extends AbstractFacesController {
 		} catch (BussinessError be) {
 			processBussinessError(be);
 		} catch (Exception e) {
-			this.addError(null, new StringBuilder(String.valueOf(Recurso
-					.getEtiqueta("error"))).append(e.getMessage())
-					.toString());
+			this.addError(null, Recurso.getEtiqueta("error") + e.getMessage());
 		}
 		return correcto;
 	}

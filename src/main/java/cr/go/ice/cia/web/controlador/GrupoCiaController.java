@@ -256,7 +256,7 @@ public class GrupoCiaController extends AbstractFacesController {
 			
 			// At least one row must remain, so the last row can never be removed here.
 			if(perfilGrupoCiaList.size() > 1){
-				PerfilGrupoCia perfilGrupoCia = (PerfilGrupoCia)perfilGrupoCiaList.get(i);
+				PerfilGrupoCia perfilGrupoCia = perfilGrupoCiaList.get(i);
 				// Deleted through the Bo before leaving the list; if the Bo throws, the row stays
 				// in the list.
 				perfilGrupoCiaBo.eliminar(perfilGrupoCia);
@@ -283,7 +283,7 @@ public class GrupoCiaController extends AbstractFacesController {
 		try{
 			
 			if(usuarioGrupoCiaList.size() > 1){
-				GrupoUsuarioCia usuarioGrupoCia = (GrupoUsuarioCia)usuarioGrupoCiaList.get(i);
+				GrupoUsuarioCia usuarioGrupoCia = usuarioGrupoCiaList.get(i);
 				usuarioGrupoCiaBo.eliminar(usuarioGrupoCia);
 				usuarioGrupoCiaList.remove(i);
 			}
@@ -308,7 +308,7 @@ public class GrupoCiaController extends AbstractFacesController {
 		try{
 			
 			if(aplicacionGrupoCiaList.size() > 1){
-				GrupoAplicacionCia aplicacionGrupoCia = (GrupoAplicacionCia)aplicacionGrupoCiaList.get(i);
+				GrupoAplicacionCia aplicacionGrupoCia = aplicacionGrupoCiaList.get(i);
 				aplicacionGrupoCiaBo.eliminar(aplicacionGrupoCia);
 				aplicacionGrupoCiaList.remove(i);
 			}
@@ -383,10 +383,10 @@ public class GrupoCiaController extends AbstractFacesController {
 		try{
 			if(!perfilGrupoCiaList.isEmpty()){
 				for(int i = 0; i < perfilGrupoCiaList.size(); i++){
-					PerfilGrupoCia perfilGrupo = (PerfilGrupoCia)perfilGrupoCiaList.get(i);
+					PerfilGrupoCia perfilGrupo = perfilGrupoCiaList.get(i);
 												
 					if(perfilGrupo.getEstado() != null){
-						if(perfilGrupo.getEstado().equals(PerfilGrupoCia.ESTADO_ITEM_DEFAULT.intValue())){
+						if(perfilGrupo.getEstado().equals(PerfilGrupoCia.ESTADO_ITEM_DEFAULT)){
 							addError(getPropertyFieldName("perfilGrupoCia.estado",i),Recurso.getEtiqueta("datoRequerido"));
 							correcto = Boolean.FALSE;
 						}
@@ -451,7 +451,7 @@ public class GrupoCiaController extends AbstractFacesController {
 	private boolean validarDatosInsertar(){
 		boolean correcto = true;
 		
-		if(grupoCia.getDescripcion() == null || grupoCia.getDescripcion().trim().trim().equals("")){
+		if(grupoCia.getDescripcion() == null || grupoCia.getDescripcion().trim().equals("")){
 			addError(getPropertyFieldName("grupoCia.descripcion"), Recurso.getEtiqueta("datoRequerido"));
 			correcto = false;
 		}
@@ -563,11 +563,11 @@ public class GrupoCiaController extends AbstractFacesController {
 	 */
 	public List getGrupoCiaItems() {
 	    List<SelectItem> items = new ArrayList<SelectItem>();
-	    List gruposCia = grupoCiaBo.getGruposCia();
+	    List<GrupoCia> gruposCia = grupoCiaBo.getGruposCia();
 		
 		items.add(new SelectItem(GrupoCia.GRUPO_ITEM_DEFAULT,Recurso.getEtiqueta("grupoCia.grupoCiaItems")));
 	    for(int i = 0; i < gruposCia.size(); i++){
-	      GrupoCia grupoCia = (GrupoCia)gruposCia.get(i);
+	      GrupoCia grupoCia = gruposCia.get(i);
 	      items.add(new SelectItem(grupoCia.getId(),grupoCia.getDescripcion() + " - " + grupoCia.getId()));
 	    }
 	    return items;
@@ -577,8 +577,8 @@ public class GrupoCiaController extends AbstractFacesController {
 	public List getEstadoItems() {
 	    List<SelectItem> items = new ArrayList<SelectItem>();
 	    items.add(new SelectItem(GrupoCia.ESTADO_ITEM_DEFAULT,Recurso.getEtiqueta("grupoCia.estadoItems")));
-		items.add(new SelectItem(GrupoCia.ESTADO_INACTIVO,"INACTIVO"));
-		items.add(new SelectItem(GrupoCia.ESTADO_ACTIVO,"ACTIVO"));
+		items.add(new SelectItem(GrupoCia.ESTADO_INACTIVO,GrupoCia.ESTADO_DESCRIPCION_INACTIVO));
+		items.add(new SelectItem(GrupoCia.ESTADO_ACTIVO,GrupoCia.ESTADO_DESCRIPCION_ACTIVO));
 	    return items;
 	}
 	
@@ -763,9 +763,9 @@ public class GrupoCiaController extends AbstractFacesController {
 	 */
 	public List<GrupoCia> getListaDatosTable() {
 		List<GrupoCia> list = new ArrayList<GrupoCia>();
-		GrupoCia grupoCia1 = new GrupoCia(Long.valueOf(1L),"Grupo1",Integer.valueOf(1));
-		GrupoCia grupoCia2 = new GrupoCia(Long.valueOf(2L),"Grupo2",Integer.valueOf(1));
-		GrupoCia grupoCia3 = new GrupoCia(Long.valueOf(3L),"Grupo3",Integer.valueOf(0));
+		GrupoCia grupoCia1 = new GrupoCia(1L,"Grupo1",GrupoCia.ESTADO_ACTIVO);
+		GrupoCia grupoCia2 = new GrupoCia(2L,"Grupo2",GrupoCia.ESTADO_ACTIVO);
+		GrupoCia grupoCia3 = new GrupoCia(3L,"Grupo3",GrupoCia.ESTADO_INACTIVO);
 		list.add(grupoCia1);
 		list.add(grupoCia2);
 		list.add(grupoCia3);

@@ -106,7 +106,7 @@ public class ModuloCiaController extends AbstractFacesController{
      */
     private boolean validarFiltro() {
       boolean correcto = false;
-      if((moduloCia.getId().getAplicacionCia() != null) && (moduloCia.getId().getAplicacionCia().getId() != null) && (moduloCia.getId().getAplicacionCia().getId().intValue() > 0)) {
+      if((moduloCia.getId().getAplicacionCia() != null) && (moduloCia.getId().getAplicacionCia().getId() != null) && (moduloCia.getId().getAplicacionCia().getId() > AplicacionCia.APLICACION_DEFAULT)) {
         correcto = true;
       }
       else if((moduloCia.getNombre() != null) && (!moduloCia.getNombre().trim().equals(""))) {
@@ -255,7 +255,7 @@ public class ModuloCiaController extends AbstractFacesController{
       }
       
       // Every field is checked, so each missing one gets its own message.
-      if((moduloCia.getUrlModulo() == null) || (moduloCia.getUrlModulo().trim().trim().equals(""))) {
+      if((moduloCia.getUrlModulo() == null) || (moduloCia.getUrlModulo().trim().equals(""))) {
         addError(getPropertyFieldName("moduloCia.urlModulo"),
           Recurso.getEtiqueta("datoRequerido"));
         correcto = false;
@@ -265,7 +265,7 @@ public class ModuloCiaController extends AbstractFacesController{
           Recurso.getEtiqueta("datoRequerido"));
         correcto = false;
       }
-      if((moduloCia.getDescripcion() == null) || (moduloCia.getDescripcion().trim().trim().equals(""))) {
+      if((moduloCia.getDescripcion() == null) || (moduloCia.getDescripcion().trim().equals(""))) {
         addError(getPropertyFieldName("moduloCia.descripcion"),
           Recurso.getEtiqueta("datoRequerido"));
         correcto = false;
@@ -293,29 +293,29 @@ public class ModuloCiaController extends AbstractFacesController{
      * Maps a property name to the client id of its field for message placement, and unknown names
      * give null. The argument must not be null, since equals is called on it.
      */
-    protected String getPropertyFieldName(String valor) {
-        if (valor.equals("moduloCia.descripcion")) {
+    protected String getPropertyFieldName(String property) {
+        if (property.equals("moduloCia.descripcion")) {
             return "form1:txtDescripcion";
         }
-        else if (valor.equals("moduloCia.version")) {
+        else if (property.equals("moduloCia.version")) {
             return "form1:txtVersion";
         }
-        else if (valor.equals("moduloCia.nombre")) {
+        else if (property.equals("moduloCia.nombre")) {
             return "form1:txtNombre";
         }
-        else if(valor.equals("moduloCia.urlModulo")) {
+        else if(property.equals("moduloCia.urlModulo")) {
             return "form1:txtUrlModulo";
         }
-        else if (valor.equals("moduloCia.aplicacion")) {
+        else if (property.equals("moduloCia.aplicacion")) {
             return "form1:txtAplicacion";
         }
-        else if (valor.equals("moduloCia.estado")) {
+        else if (property.equals("moduloCia.estado")) {
             return "form1:txtEstado";
         }
-        else if (valor.equals("moduloCia.fechaPublicacion")) {
+        else if (property.equals("moduloCia.fechaPublicacion")) {
             return "form1:txtFechaPublicacion";
         }
-        else if(valor.equals("moduloCia.id.id")) {
+        else if(property.equals("moduloCia.id.id")) {
             return "form1:txtId";
         }
         return null;
@@ -328,11 +328,11 @@ public class ModuloCiaController extends AbstractFacesController{
      */
     public List getAplicacionCiaItems() {    
       List<SelectItem> items = new ArrayList<SelectItem>();
-      List aplicacionesCia = aplicacionCiaBo.getAplicacionesCia();
+      List<AplicacionCia> aplicacionesCia = aplicacionCiaBo.getAplicacionesCia();
       items.add(new SelectItem(AplicacionCia.APLICACION_ITEM_DEFAULT, Recurso.getEtiqueta("aplicacionCia.aplicacionCiaItems")));
       
       for(int i=0; i<aplicacionesCia.size(); i++) {
-        AplicacionCia aplicacionCia = (AplicacionCia)aplicacionesCia.get(i);
+        AplicacionCia aplicacionCia = aplicacionesCia.get(i);
         items.add(new SelectItem(aplicacionCia.getId(), aplicacionCia.getNombre() + " - " + aplicacionCia.getId()));
       }
       return items;    
@@ -344,8 +344,8 @@ public class ModuloCiaController extends AbstractFacesController{
     public List getEstadoCiaItems() {    
       List<SelectItem> items = new ArrayList<SelectItem>();
       items.add(new SelectItem(AplicacionCia.ESTADO_ITEM_DEFAULT, Recurso.getEtiqueta("aplicacionCia.estadoItems")));
-      items.add(new SelectItem(ModuloCia.ESTADO_ACTIVO, "ACTIVO"));
-      items.add(new SelectItem(ModuloCia.ESTADO_INACTIVO, "INACTIVO"));
+      items.add(new SelectItem(ModuloCia.ESTADO_ACTIVO, ModuloCia.ESTADO_DESCRIPCION_ACTIVO));
+      items.add(new SelectItem(ModuloCia.ESTADO_INACTIVO, ModuloCia.ESTADO_DESCRIPCION_INACTIVO));
       return items;    
     }
     

@@ -501,8 +501,8 @@ public class OpcionCiaController extends AbstractFacesController
 	public List getEstadoItems(){
 		List<SelectItem> items = new ArrayList<SelectItem>();		
 		items.add(new SelectItem(OpcionCia.ESTADO_ITEM_DEFAULT, Recurso.getEtiqueta("opcionCia.estadoItems")));
-		items.add(new SelectItem(OpcionCia.ESTADO_INACTIVO, "INACTIVO"));
-		items.add(new SelectItem(OpcionCia.ESTADO_ACTIVO, "ACTIVO"));
+		items.add(new SelectItem(OpcionCia.ESTADO_INACTIVO, OpcionCia.ESTADO_DESCRIPCION_INACTIVO));
+		items.add(new SelectItem(OpcionCia.ESTADO_ACTIVO, OpcionCia.ESTADO_DESCRIPCION_ACTIVO));
 		
 		return items;
 	}

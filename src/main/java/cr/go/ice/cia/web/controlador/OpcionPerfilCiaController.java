@@ -242,7 +242,7 @@ public class OpcionPerfilCiaController extends AbstractFacesController {
 		// clone rather than this profile's own instance, and it is told to refresh its data.
 		if(this.opcionPerfilCia.getPerfilCia().getId().getAplicacionCia().getId() != null && this.opcionPerfilCia.getPerfilCia().getId().getAplicacionCia().getId().intValue() > AplicacionCia.APLICACION_DEFAULT.intValue()) {
 			this.getFacesContext().getApplication().createValueBinding("#{opcionCiaController.aplicacionCia}").setValue(this.getFacesContext(), this.opcionPerfilCia.getPerfilCia().getId().getAplicacionCia().clone());
-			this.getFacesContext().getApplication().createValueBinding("#{opcionCiaController.disabledAplicacionCia}").setValue(this.getFacesContext(), Boolean.valueOf(true));
+			this.getFacesContext().getApplication().createValueBinding("#{opcionCiaController.disabledAplicacionCia}").setValue(this.getFacesContext(), true);
 			
 			this.getFacesContext().getApplication().createValueBinding("#{opcionCiaController.refrescarDatos}").setValue(this.getFacesContext(), true);
 		}
@@ -345,10 +345,10 @@ public class OpcionPerfilCiaController extends AbstractFacesController {
 		if(this.opcionPerfilCia != null && this.opcionPerfilCia.getOpcionCia() != null && this.opcionPerfilCia.getOpcionCia().getId() != null && this.opcionPerfilCia.getOpcionCia().getId().getAplicacionCia() != null && this.opcionPerfilCia.getOpcionCia().getId().getAplicacionCia().getId() != null && !this.opcionPerfilCia.getOpcionCia().getId().getAplicacionCia().getId().equals(AplicacionCia.APLICACION_ITEM_DEFAULT)) {
 			OpcionCia filtro = new OpcionCia();
 			filtro.getId().setAplicacionCia(this.opcionPerfilCia.getOpcionCia().getId().getAplicacionCia());
-			List list = this.opcionCiaBo.getOpcionsCia(filtro);
+			List<OpcionCia> list = this.opcionCiaBo.getOpcionsCia(filtro);
 			OpcionCia opcionCia;
 			for (int i=0;i<list.size();i++) {
-				opcionCia = (OpcionCia)list.get(i);
+				opcionCia = list.get(i);
 				items.add(new SelectItem(opcionCia.getId().getId(), opcionCia.getNombre()+" - "+opcionCia.getId().getId()));
 			}
 			return items;

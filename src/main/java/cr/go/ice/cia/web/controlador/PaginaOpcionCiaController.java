@@ -364,10 +364,10 @@ public class PaginaOpcionCiaController extends AbstractFacesController {
                         AplicacionCia.APLICACION_ITEM_DEFAULT)) {
             OpcionCia filtro = new OpcionCia();
             filtro.getId().setAplicacionCia(paginaOpcionCia.getOpcionCia().getId().getAplicacionCia());
-            List list = opcionCiaBo.getOpcionsCia(filtro);
+            List<OpcionCia> list = opcionCiaBo.getOpcionsCia(filtro);
             OpcionCia opcionCia;
             for (int i = 0; i < list.size(); i++) {
-                opcionCia = (OpcionCia) list.get(i);
+                opcionCia = list.get(i);
                 items.add(new SelectItem(opcionCia.getId().getId(), opcionCia.getNombre() + " - " + opcionCia.getId().getId()));
             }
 
@@ -382,8 +382,8 @@ public class PaginaOpcionCiaController extends AbstractFacesController {
         items.add(new SelectItem(PaginaOpcionCia.ESTADO_ITEM_DEFAULT, Recurso.getEtiqueta(
                 "paginaOpcionCia.estadoItems")));
         // ESTADO_INACTIVO is shown as a secondary page and ESTADO_ACTIVO as the main page.
-        items.add(new SelectItem(PaginaOpcionCia.ESTADO_INACTIVO, "Secundaria"));
-        items.add(new SelectItem(PaginaOpcionCia.ESTADO_ACTIVO, "Pagina Principal"));
+        items.add(new SelectItem(PaginaOpcionCia.ESTADO_INACTIVO, PaginaOpcionCia.ESTADO_DESCRIPCION_INACTIVO));
+        items.add(new SelectItem(PaginaOpcionCia.ESTADO_ACTIVO, PaginaOpcionCia.ESTADO_DESCRIPCION_ACTIVO));
         return items;
     }
 

@@ -153,7 +153,7 @@ public class PerfilCiaController extends AbstractFacesController {
 		// Every required field is checked even after one fails, so the user sees all missing
 		// fields at once. An application id equal to APLICACION_ITEM_DEFAULT is the combo's
 		// placeholder and counts as missing.
-		if (perfilCia.getDescripcion() == null || perfilCia.getDescripcion().trim().trim().equals("")) {
+		if (perfilCia.getDescripcion() == null || perfilCia.getDescripcion().trim().equals("")) {
 			addError(getPropertyFieldName("perfilCia.descripcion"), Recurso.getEtiqueta("datoRequerido"));
 			correcto = false;
 		}
@@ -429,9 +429,9 @@ public class PerfilCiaController extends AbstractFacesController {
 		List<SelectItem> items = new ArrayList<SelectItem>();
 		items.add(new SelectItem(PerfilCia.PERFIL_ITEM_DEFAULT, Recurso.getEtiqueta("perfilCia.perfilCiaItems")));		
 		try {
-			List perfilesCia = perfilCiaBo.getPerfilesCia();
+			List<PerfilCia> perfilesCia = perfilCiaBo.getPerfilesCia();
 			for (int i = 0; i < perfilesCia.size(); i++) {
-				PerfilCia perfilCia = (PerfilCia) perfilesCia.get(i);
+				PerfilCia perfilCia = perfilesCia.get(i);
 				items.add(new SelectItem(perfilCia.getId().getId(), perfilCia.getNombre() + " - " + perfilCia.getId().getId()));				
 			}			
 			return items;

@@ -359,8 +359,8 @@ public class PerfilGrupoCiaController extends AbstractFacesController {
 		List<SelectItem> items = new ArrayList<SelectItem>();
 		items.add(new SelectItem(PerfilGrupoCia.ESTADO_ITEM_DEFAULT, Recurso
 				.getEtiqueta("perfilGrupoCia.estadoItems")));
-		items.add(new SelectItem(PerfilGrupoCia.ESTADO_INACTIVO, "INACTIVO"));
-		items.add(new SelectItem(PerfilGrupoCia.ESTADO_ACTIVO, "ACTIVO"));
+		items.add(new SelectItem(PerfilGrupoCia.ESTADO_INACTIVO, PerfilGrupoCia.ESTADO_DESCRIPCION_INACTIVO));
+		items.add(new SelectItem(PerfilGrupoCia.ESTADO_ACTIVO, PerfilGrupoCia.ESTADO_DESCRIPCION_ACTIVO));
 		return items;
 	}
 

@@ -565,7 +565,7 @@ public class UsuarioCiaController extends AbstractFacesController
         List<SelectItem> items = new ArrayList<SelectItem>();
         List<UsuarioCia> usuariosCia = usuarioCiaBo.getUsuariosCia();
         
-        items.add(new SelectItem("USUARIO DEFAULT", Recurso.getEtiqueta("usuarioCia.usuarioCiaItems")));
+        items.add(new SelectItem(UsuarioCia.USUARIO_ITEM_DEFAULT, Recurso.getEtiqueta("usuarioCia.usuarioCiaItems")));
         
         for (UsuarioCia usuarioCia : usuariosCia)
         {
@@ -580,8 +580,8 @@ public class UsuarioCiaController extends AbstractFacesController
         List<SelectItem> items = new ArrayList<SelectItem>();
         
         items.add(new SelectItem(UsuarioCia.ESTADO_ITEM_DEFAULT, Recurso.getEtiqueta("usuarioCia.estadoItems")));
-        items.add(new SelectItem(UsuarioCia.ESTADO_INACTIVO, "INACTIVO"));
-        items.add(new SelectItem(UsuarioCia.ESTADO_ACTIVO, "ACTIVO"));
+        items.add(new SelectItem(UsuarioCia.ESTADO_INACTIVO, UsuarioCia.ESTADO_DESCRIPCION_INACTIVO));
+        items.add(new SelectItem(UsuarioCia.ESTADO_ACTIVO, UsuarioCia.ESTADO_DESCRIPCION_ACTIVO));
         
         return items;
     }
@@ -591,8 +591,8 @@ public class UsuarioCiaController extends AbstractFacesController
         List<SelectItem> items = new ArrayList<SelectItem>();
         
         items.add(new SelectItem(UsuarioCia.NIVEL_ITEM_DEFAULT, Recurso.getEtiqueta("usuarioCia.nivelAccesoItems")));
-        items.add(new SelectItem(UsuarioCia.NIVEL_TOTAL, "TOTAL"));
-        items.add(new SelectItem(UsuarioCia.NIVEL_RESTRINGIDO, "RESTRINGIDO"));
+        items.add(new SelectItem(UsuarioCia.NIVEL_TOTAL, UsuarioCia.NIVEL_DESCRIPCION_TOTAL));
+        items.add(new SelectItem(UsuarioCia.NIVEL_RESTRINGIDO, UsuarioCia.NIVEL_DESCRIPCION_RESTRINGIDO));
         
         return items;
     }
